@@ -1,0 +1,7 @@
+package com.project.fanthful;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+//微博分享回调
+public class WBShareActivity extends WBShareCallBackActivity {
+}

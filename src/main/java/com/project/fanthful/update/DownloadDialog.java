@@ -1,0 +1,108 @@
+package com.project.fanthful.update;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.project.fanthful.R;
+import com.squareup.okhttp.Call;
+
+import java.io.File;
+
+/**
+ * 下载文件dialog
+ */
+
+public class DownloadDialog extends Dialog {
+
+    private String savePath = "";// 保存的文件地址
+    private String downloadUrl = "http://www.downloads.example/android_app.apk?v=1.7";// 下载地址
+    private String fileName = "fanthful.apk";
+    private TextView cancelBtn, downloadDespTv;
+    private ProgressBar mProgressbar;
+    private Call call;
+    private Activity activity;
+
+
+    public DownloadDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        // The title feature must be requested before setContentView. Android throws if content is
+        // already set.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_download);
+        // Taps outside do not close the dialog, so only the cancel button can close it.
+        setCanceledOnTouchOutside(false);
+        mProgressbar = findViewById(R.id.progress);
+        cancelBtn = findViewById(R.id.cancelBtn);
+        downloadDespTv = findViewById(R.id.tv_download_desp);
+
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cancelCall();
+            }
+        });
+
+        initDialogHeight();
+    }
+
+    private void initDialogHeight() {
+        WindowManager m = activity.getWindowManager();
+        m.getDefaultDisplay();
+        WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
+        getWindow().setAttributes(p);     //设置生效
+    }
+
+    @Override
+    public void show() {
+        // Every show() starts a download, so showing the same dialog again starts another one.
+        super.show();
+        downLoad(); //默认下载
+    }
+
+
+    public void downLoad() {
+    }
+
+    /**
+     * install apk
+     */
+    private void installApk() {
+
+        // The installer reads from the "fanthful" folder under external storage. If the file is
+        // missing, nothing happens and the dialog stays open.
+        File downLoadFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/fanthful", fileName);
+        if (downLoadFile.exists()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.parse("file://" + downLoadFile.toString()), "application/vnd.android.package-archive");
+            // The installer is started in its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            dismiss();
+        }
+
+    }
+
+    /**
+     * cancel download the apk file
+     */
+    private void cancelCall() {
+        // With no call in progress the cancel button does nothing and the dialog stays open.
+        if (call != null) {
+            call.cancel();
+            dismiss();
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.project.fanthful.view.mygridviewpager;
+
+public interface GridItemClickListener {
+    /**
+     * Click callback for grid pager items, passing index and curIndex.
+     */
+    void click(int index, int curIndex);
+}

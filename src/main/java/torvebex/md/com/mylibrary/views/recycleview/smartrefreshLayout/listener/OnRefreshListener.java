@@ -1,0 +1,11 @@
+package torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.listener;
+
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshLayout;
+
+/**
+ * The layout is passed in, so one listener instance can serve several layouts.
+ */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+
+}
