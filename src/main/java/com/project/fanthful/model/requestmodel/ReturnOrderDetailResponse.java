@@ -1,10 +1,9 @@
 package com.project.fanthful.model.requestmodel;
 
 import com.project.fanthful.model.OrderReturnModel;
+import com.project.fanthful.network.Response.ReturnDetailResponse;
 
-import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
-
-public class ReturnOrderDetailResponse extends BaseResponse {
+public class ReturnOrderDetailResponse extends ReturnDetailResponse {
     /**
      * data stays null until setData is called, so readers should allow for null.
      */

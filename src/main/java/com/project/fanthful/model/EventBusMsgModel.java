@@ -1,0 +1,27 @@
+package com.project.fanthful.model;
+
+public class EventBusMsgModel {
+    private String key;
+    private String value;
+
+    public EventBusMsgModel(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,33 @@
+package com.project.fanthful.network.Response;
+
+import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MsgResponse extends BaseResponse {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public static class DataEntity implements Serializable {
+        private List<MsgEntity> data;
+
+        public List<MsgEntity> getData() {
+            return data;
+        }
+
+        public void setData(List<MsgEntity> data) {
+            this.data = data;
+        }
+
+        public static class MsgEntity implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.project.fanthful.network.Response;
+
+import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
+
+public class ReturnDetailResponse extends BaseResponse {
+}
