@@ -1,18 +1,25 @@
 package torvebex.md.com.mylibrary.views;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import torvebex.md.com.mylibrary.R;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshFooter;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshKernel;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshLayout;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.constant.RefreshState;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.constant.SpinnerStyle;
 
 /**
  * @Description: 首页刷新动画
  */
 
-public class PullFootView extends LinearLayout{
+public class PullFootView extends LinearLayout implements RefreshFooter {
 
     private final String TAG = "PullFootView";
     private NewRotateImageView mProgressBar;
@@ -86,5 +93,87 @@ public class PullFootView extends LinearLayout{
         mProgressBar.stopRotate();
 
         tvRefreshText.setText(getString(R.string.release_to_load));
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+    }
+
+    @Override
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
+    }
+
+    @Override
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
+    }
+
+    /**
+     * 结束后马上收起
+     */
+    @Override
+    public int onFinish(RefreshLayout layout, boolean success) {
+        showInitState();
+        return 0;
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public void onPullingUp(float percent, int offset, int footerHeight, int extendHeight) {
+    }
+
+    @Override
+    public void onPullReleasing(float percent, int offset, int footerHeight, int extendHeight) {
+    }
+
+    @Override
+    public void onLoadmoreReleased(RefreshLayout layout, int footerHeight, int extendHeight) {
+    }
+
+    /**
+     * 不支持“没有更多了”的显示
+     */
+    @Override
+    public boolean setLoadmoreFinished(boolean finished) {
+        return false;
+    }
+
+    /**
+     * SmartRefreshLayout 的状态对应到本 View 的显示
+     */
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        switch (newState) {
+            case PullToUpLoad:
+                showPullState(true);
+                break;
+            case ReleaseToLoad:
+                showReleaseState();
+                break;
+            case Loading:
+                showRefreshingState();
+                break;
+            case None:
+                showInitState();
+                break;
+        }
     }
 }

@@ -1,18 +1,25 @@
 package torvebex.md.com.mylibrary.views;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import torvebex.md.com.mylibrary.R;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshHeader;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshKernel;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.api.RefreshLayout;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.constant.RefreshState;
+import torvebex.md.com.mylibrary.views.recycleview.smartrefreshLayout.constant.SpinnerStyle;
 
 /**
  * @Description: 首页刷新动画
  */
 
-public class PullHeadView extends LinearLayout{
+public class PullHeadView extends LinearLayout implements RefreshHeader {
 
     private final String TAG = "PullHeadView";
     private NewRotateImageView mProgressBar;
@@ -88,5 +95,79 @@ public class PullHeadView extends LinearLayout{
 
         mProgressBar.setVisibility(VISIBLE);
         tvRefreshText.setText(getString(R.string.release_to_refresh));
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+    }
+
+    @Override
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
+    }
+
+    @Override
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
+    }
+
+    /**
+     * 结束后马上收起
+     */
+    @Override
+    public int onFinish(RefreshLayout layout, boolean success) {
+        showInitState();
+        return 0;
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public void onPullingDown(float percent, int offset, int headerHeight, int extendHeight) {
+    }
+
+    @Override
+    public void onReleasing(float percent, int offset, int headerHeight, int extendHeight) {
+    }
+
+    @Override
+    public void onRefreshReleased(RefreshLayout layout, int headerHeight, int extendHeight) {
+    }
+
+    /**
+     * SmartRefreshLayout 的状态对应到本 View 的显示
+     */
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        switch (newState) {
+            case PullDownToRefresh:
+                showPullState(true);
+                break;
+            case ReleaseToRefresh:
+                showReleaseState();
+                break;
+            case Refreshing:
+                showRefreshingState();
+                break;
+            case None:
+                showInitState();
+                break;
+        }
     }
 }
