@@ -164,7 +164,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
             return;
         }
         mDragging = true;
-        mStartY = y;
+        mStartY += mPullDown ? mTouchSlop : -mTouchSlop;
     }
 
     @Override

@@ -185,7 +185,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return;
         }
         mIsBeingDragged = true;
-        mTouchY = y;
+        // 从越过 touchSlop 的位置起算，不丢掉这之后的距离
+        mTouchY += mPullDown ? mTouchSlop : -mTouchSlop;
         if (mAnimator != null) {
             mAnimator.cancel();
         }
