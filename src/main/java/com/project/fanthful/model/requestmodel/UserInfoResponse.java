@@ -63,6 +63,7 @@ public class UserInfoResponse extends BaseResponse {
             private String sex;
             private String phone;
             private String email;
+            private String birthday;
 
             public String getUserName() {
                 return userName;
@@ -110,6 +111,14 @@ public class UserInfoResponse extends BaseResponse {
 
             public void setEmail(String email) {
                 this.email = email;
+            }
+
+            public String getBirthday() {
+                return birthday;
+            }
+
+            public void setBirthday(String birthday) {
+                this.birthday = birthday;
             }
         }
 

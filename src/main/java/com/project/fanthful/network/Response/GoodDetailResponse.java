@@ -292,6 +292,33 @@ public class GoodDetailResponse extends BaseResponse {
 
             public static class ReleteProListEntity implements Serializable {
                 private String proId;
+                private String proName;
+                private String proImg;
+                private String proPrice;
+
+                public String getProName() {
+                    return proName;
+                }
+
+                public void setProName(String proName) {
+                    this.proName = proName;
+                }
+
+                public String getProImg() {
+                    return proImg;
+                }
+
+                public void setProImg(String proImg) {
+                    this.proImg = proImg;
+                }
+
+                public String getProPrice() {
+                    return proPrice;
+                }
+
+                public void setProPrice(String proPrice) {
+                    this.proPrice = proPrice;
+                }
 
                 public String getProId() {
                     return proId;

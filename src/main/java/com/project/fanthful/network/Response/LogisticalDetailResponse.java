@@ -46,6 +46,24 @@ public class LogisticalDetailResponse extends BaseResponse {
         }
 
         public static class LogisticListEntity implements Serializable {
+            private String content;
+            private String time;
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
         }
     }
 }
