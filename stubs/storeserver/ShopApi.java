@@ -447,7 +447,11 @@ class ShopApi {
         List<ReleteProListEntity> related = new ArrayList<>();
         for (String id : p.related) {
             ReleteProListEntity rel = new ReleteProListEntity();
+            Product relP = product(id);
             rel.setProId(id);
+            rel.setProName(relP.name);
+            rel.setProImg(img(relP));
+            rel.setProPrice(str(relP.price()));
             related.add(rel);
         }
         e.setReleteProList(related);
@@ -993,8 +997,10 @@ class ShopApi {
         d.setHomeCarrier(o.carrier);
         d.setHomeCarrierPhone(o.carrierPhone);
         List<LogisticListEntity> list = new ArrayList<>();
-        for (int i = 0; i < o.trace.size(); i++) {
-            list.add(new LogisticListEntity());
+        for (String step : o.trace) {
+            LogisticListEntity e = new LogisticListEntity();
+            e.setContent(step);
+            list.add(e);
         }
         d.setLogisticList(list);
         LogisticalDetailResponse reply = new LogisticalDetailResponse();

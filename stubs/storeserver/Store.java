@@ -27,7 +27,7 @@ import java.util.UUID;
 class Store {
 
     static class User {
-        String id, userName, phone, email, password, nickName, sex, headImg, level, experience, nextExperience, uid;
+        String id, userName, phone, email, password, nickName, sex, birthday, headImg, level, experience, nextExperience, uid;
         Map<String, Integer> cards = new HashMap<>();
         Map<String, Held> verifies = new HashMap<>();
         Set<String> favorites = new LinkedHashSet<>();

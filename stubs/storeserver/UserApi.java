@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import storeserver.Store.Address;
@@ -268,6 +269,7 @@ class UserApi {
         my.setSex(u.sex);
         my.setPhone(u.phone == null ? "" : u.phone);
         my.setEmail(u.email == null ? "" : u.email);
+        my.setBirthday(u.birthday == null ? "" : u.birthday);
         UserInfoEntity info = new UserInfoEntity();
         info.setHeadImg(server.url(u.headImg));
         info.setUserName(u.nickName == null || u.nickName.isEmpty() ? u.userName : u.nickName);
@@ -312,7 +314,12 @@ class UserApi {
         int from = (Math.max(1, r.i("getPageNum", 1)) - 1) * size;
         List<MsgResponse.DataEntity.MsgEntity> list = new ArrayList<>();
         for (int i = from; i < Math.min(r.user.messages.size(), from + size); i++) {
-            list.add(new MsgResponse.DataEntity.MsgEntity());
+            Map<String, String> m = r.user.messages.get(i);
+            MsgResponse.DataEntity.MsgEntity e = new MsgResponse.DataEntity.MsgEntity();
+            e.setTitle(m.get("title"));
+            e.setContent(m.get("content"));
+            e.setTime(m.get("time"));
+            list.add(e);
         }
         MsgResponse.DataEntity d = new MsgResponse.DataEntity();
         d.setData(list);
@@ -337,6 +344,7 @@ class UserApi {
         }
         r.user.nickName = nick.isEmpty() ? r.user.nickName : nick;
         r.user.sex = in.s("sex").isEmpty() ? r.user.sex : in.s("sex");
+        r.user.birthday = in.s("birthday").isEmpty() ? r.user.birthday : in.s("birthday");
         return ok(new BaseResponse(), "修改成功");
     }
 
