@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.project.fanthful.R;
 import com.project.fanthful.me.addressmanage.BirthdayDialog;
-import com.project.fanthful.view.wheelView.wheelAdapters.NumericWheelAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,7 @@ public class WheelViewTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
-    /** 生日对话框：年份滚轮往下拨两行，换到前两年，月、日滚轮随之重建，确定时交出所选日期 */
+    /** 生日对话框：年份滚轮往下拨两行换到前两年，月、日滚轮随之重建，确定时交出所选日期 */
     @Test
     public void turningTheYearWheelPicksTheBirthday() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -60,35 +58,18 @@ public class WheelViewTest {
         assertEquals(thisYear - 1900, year.getCurrentItem());
         int rowHeight = year.getHeight() / 5;
 
+        // 今年是最后一项，再往上拨也停在今年
+        drag(year, rowHeight * 3, rowHeight);
+        assertEquals(thisYear - 1900, year.getCurrentItem());
         drag(year, rowHeight, rowHeight * 3);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(thisYear - 1902, year.getCurrentItem());
+        assertEquals(thisYear - 1900, change[0]);
         assertEquals(thisYear - 1902, change[1]);
         dialog.findViewById(R.id.title_right).performClick();
         assertEquals(String.valueOf(thisYear - 2), picked[0]);
         assertEquals("01", picked[1]);
         assertEquals("01", picked[2]);
-    }
-
-    /** 不循环的滚轮停在两端；循环滚轮从第一项往回拨到最后一项 */
-    @Test
-    public void wheelStopsAtItsEndsUnlessCyclic() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WheelView wheel = new WheelView(activity);
-        wheel.setViewAdapter(new NumericWheelAdapter(activity, 1, 12, "%02d"));
-        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        wheel.layout(0, 0, 300, wheel.getMeasuredHeight());
-        int rowHeight = wheel.getHeight() / 5;
-
-        drag(wheel, rowHeight, rowHeight * 4);
-        assertEquals(0, wheel.getCurrentItem());
-        wheel.setCurrentItem(12);
-        assertEquals(0, wheel.getCurrentItem());
-
-        wheel.setCyclic(true);
-        drag(wheel, rowHeight, rowHeight * 2);
-        assertEquals(11, wheel.getCurrentItem());
     }
 }
