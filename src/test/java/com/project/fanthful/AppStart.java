@@ -7,8 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.project.fanthful.login.LoginActivity;
 import com.project.fanthful.splash.ActivityLogo;
 
 import org.junit.Test;
@@ -78,6 +80,17 @@ public class AppStart {
         Activity next = startNext();
         run(3000);
         return next;
+    }
+
+    /** Logs the seeded user in through LoginActivity, as a user would, and returns the screen it leads to. */
+    public static Activity signIn() throws Exception {
+        pointAtServer();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.name_et)).setText("fanthful");
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("fan123456");
+        login.findViewById(R.id.bt_login).performClick();
+        run(1000);
+        return startNext();
     }
 
     /** The texts that a view tree shows. */
