@@ -42,12 +42,14 @@ public class AppStart {
 
     private static StoreServer server;
 
-    /** Starts the stand-in server once and points the app at it. */
-    public static void pointAtServer() throws java.io.IOException {
-        if (server == null) {
-            server = StoreServer.start(0);
+    /** Starts a stand-in server with the seed data (stopping the one before) and points the app at it. */
+    public static StoreServer freshServer() throws java.io.IOException {
+        if (server != null) {
+            server.stop();
         }
+        server = StoreServer.start(0);
         System.setProperty(OkHttpClientManager.SERVER_PROPERTY, server.getUrl());
+        return server;
     }
 
     /** Runs the main looper for the given time, letting replies from the server arrive. */
@@ -72,7 +74,6 @@ public class AppStart {
 
     /** Launches the app from the launcher and returns the screen that its splash leads on to. */
     public static Activity launch() throws Exception {
-        pointAtServer();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), ActivityLogo.class.getName());
         Robolectric.buildActivity(ActivityLogo.class, intent).setup();
@@ -84,7 +85,6 @@ public class AppStart {
 
     /** Logs the seeded user in through LoginActivity, as a user would, and returns the screen it leads to. */
     public static Activity signIn() throws Exception {
-        pointAtServer();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.name_et)).setText("fanthful");
         ((EditText) login.findViewById(R.id.pwd_et)).setText("fan123456");
@@ -110,6 +110,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        freshServer();
         Activity first = launch();
         System.out.println("first start: " + first.getClass().getSimpleName());
         first.finish();

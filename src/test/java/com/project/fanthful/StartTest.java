@@ -17,6 +17,7 @@ public class StartTest {
     /** A new install's first start shows the welcome page; a later one the home tab, filled by the server. */
     @Test
     public void launcherLeadsThroughTheSplashToTheHomeTab() throws Exception {
+        AppStart.freshServer();
         Activity first = AppStart.launch();
         assertEquals(WelcomeLoginActivity.class, first.getClass());
         first.finish();
