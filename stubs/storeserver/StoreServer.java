@@ -154,6 +154,10 @@ public class StoreServer {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             byte[] body = readAll(ex.getRequestBody());
+            if (path.equals("/android_app.apk")) {
+                // app 更新弹框（DownloadDialog）下载的安装包：最新版本的文件
+                path = "/files/" + store.version.get("file");
+            }
             if (apis.containsKey(path)) {
                 send(ex, 200, "application/json; charset=utf-8", api(path, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && method.equals("GET")) {

@@ -13,8 +13,18 @@ import android.widget.TextView;
 
 import com.project.fanthful.R;
 import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import torvebex.md.com.mylibrary.okhttp.OkHttpClientManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 下载文件dialog
@@ -70,6 +80,72 @@ public class DownloadDialog extends Dialog {
 
 
     public void downLoad() {
+        // 保存到安装时读取的目录，目录不存在时先建好
+        savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/fanthful";
+        new File(savePath).mkdirs();
+        mProgressbar.setProgress(0);
+        Request request = new Request.Builder().url(OkHttpClientManager.resolveUrl(downloadUrl)).build();
+        call = new OkHttpClient().newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                showFailed();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    long total = response.body().contentLength();
+                    long done = 0;
+                    InputStream in = response.body().byteStream();
+                    OutputStream out = new FileOutputStream(new File(savePath, fileName));
+                    try {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) != -1; ) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            final int progress = total > 0 ? (int) (done * 100 / total) : 0;
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mProgressbar.setProgress(progress);
+                                }
+                            });
+                        }
+                    } finally {
+                        out.close();
+                        in.close();
+                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressbar.setProgress(100);
+                            installApk();
+                        }
+                    });
+                } catch (IOException e) {
+                    showFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * 下载失败（取消的除外）时提示，取消按钮仍可关闭
+     */
+    private void showFailed() {
+        if (call.isCanceled()) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                downloadDespTv.setText("下载失败，请稍后重试");
+            }
+        });
     }
 
     /**
