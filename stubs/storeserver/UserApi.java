@@ -272,7 +272,7 @@ class UserApi {
         my.setBirthday(u.birthday == null ? "" : u.birthday);
         UserInfoEntity info = new UserInfoEntity();
         info.setHeadImg(server.url(u.headImg));
-        info.setUserName(u.nickName == null || u.nickName.isEmpty() ? u.userName : u.nickName);
+        info.setUserName(u.userName);
         info.setWaitPay(String.valueOf(orders(u, "1")));
         info.setWaitSend(String.valueOf(orders(u, "2")));
         info.setWaitReceive(String.valueOf(orders(u, "3")));
