@@ -122,8 +122,11 @@ public class DownloadDialog extends Dialog {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mProgressbar.setProgress(100);
-                            installApk();
+                            // 下载完成后才点的取消，也不再安装
+                            if (!call.isCanceled()) {
+                                mProgressbar.setProgress(100);
+                                installApk();
+                            }
                         }
                     });
                 } catch (IOException e) {

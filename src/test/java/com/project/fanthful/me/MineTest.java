@@ -50,7 +50,7 @@ public class MineTest {
     }
 
     /** Runs the main looper until the condition holds (the server's replies arrive), at most 20 s. */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             AppStart.run(100);
         }

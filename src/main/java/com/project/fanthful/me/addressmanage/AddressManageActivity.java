@@ -304,7 +304,7 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
                     if(mAdapter.getListsData() == null || mAdapter.getListsData().size() == 0){
                         mRefreshLayout.setVisibility(View.GONE);
                         errorView.setIconResId(R.drawable.address);
-                        errorView.setEmptyStatus(getString(R.string.empty_cart));
+                        errorView.setEmptyStatus("你还没有添加收获地址～");
                     }
                 }
             }
