@@ -10,12 +10,14 @@ import com.android.sohu.sdk.common.toolbox.StringUtils;
 import com.bumptech.glide.Glide;
 import com.project.fanthful.MainActivity;
 import com.project.fanthful.R;
+import com.project.fanthful.login.ForgetPwdActivity;
 import com.project.fanthful.manager.UserDataManeger;
 import com.project.fanthful.me.addressmanage.BirthdayDialog;
 import com.project.fanthful.model.User;
 import com.project.fanthful.model.requestmodel.UserInfoResponse;
 import com.project.fanthful.network.request.LoginRequest;
 import com.project.fanthful.network.request.UserInfoRequst;
+import com.project.fanthful.utils.Constant;
 import com.project.fanthful.utils.ToastUtils;
 
 import torvebex.md.com.mylibrary.BaseActivity;
@@ -28,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类名: PersonalCenterActivity
- * 描述：个人资料。显示头像、昵称、性别、生日、手机号和邮箱，进入各自的修改页面；可以退出登录。
+ * 描述：个人资料。显示头像、昵称、性别、生日、手机号和邮箱，进入各自的修改页面；可以修改密码、退出登录。
  */
 public class PersonalCenterActivity extends BaseActivity implements View.OnClickListener {
 
@@ -57,6 +59,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.ll_birthday).setOnClickListener(this);
         findViewById(R.id.ll_phone).setOnClickListener(this);
         findViewById(R.id.ll_email).setOnClickListener(this);
+        findViewById(R.id.ll_change_pwd).setOnClickListener(this);
         findViewById(R.id.tv_login_out).setOnClickListener(this);
 
         // 个人信息页传来 "userinfo"，从我的页面进入时没有，读保存的资料
@@ -132,6 +135,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 emailIntent.putExtra("edit_type", EditNumberActivity.EDIT_EMAIL_NUM);
                 startActivity(emailIntent);
                 break;
+            case R.id.ll_change_pwd:
+                Intent pwdIntent = new Intent(this, ForgetPwdActivity.class);
+                pwdIntent.putExtra(Constant.IS_CHANGE_PWD, true);
+                startActivity(pwdIntent);
+                break;
             case R.id.tv_login_out:
                 loginOut();
                 break;
@@ -182,7 +190,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * 退出登录：成功后清除登录标记，关闭个人信息页，回到首页
+     * 退出登录：成功后清除登录标记和 token，关闭个人信息页，回到首页
      */
     private void loginOut() {
         showWaitDialog();
@@ -198,6 +206,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 hideWaitDialog();
                 if (response != null && "1".equals(response.getStatus())) {
                     MySharedpreferences.putBoolean("hasLogin", false);
+                    UserDataManeger.getInstance().saveUserToken("");
                     EventBus.getDefault().post("closePersonalInfoAcitivity");
                     Intent intent = new Intent(PersonalCenterActivity.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

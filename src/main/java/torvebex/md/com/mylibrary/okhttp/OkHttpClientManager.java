@@ -1,5 +1,7 @@
 package torvebex.md.com.mylibrary.okhttp;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +18,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
+import torvebex.md.com.mylibrary.MyApplication;
+import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
+
 /**
  * 网络请求管理：以 JSON 提交请求，用 Gson 把回复解析成回调的类型，并在主线程回调
  */
@@ -25,6 +30,12 @@ public class OkHttpClientManager {
      * 设置后（如 http://127.0.0.1:8080）替换每个请求地址的协议、主机和端口，把请求发到本机的服务器
      */
     public static final String SERVER_PROPERTY = "fanthful.server";
+
+    /**
+     * 回复说 token 无效（status "-1"）时发出的广播，app 的 MyBroadcastReceiver 收到后退出登录并打开登录页
+     */
+    public static final String ACTION_TOKEN_INVALID = "torvebex.md.com.mylibrary.TOKEN_INVALID";
+    private static final String STATUS_TOKEN_INVALID = "-1";
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -85,13 +96,25 @@ public class OkHttpClientManager {
                     if (callback.mType == String.class) {
                         sendSuccessCallback(body, callback);
                     } else {
-                        sendSuccessCallback(mGson.fromJson(body, callback.mType), callback);
+                        Object result = mGson.fromJson(body, callback.mType);
+                        if (result instanceof BaseResponse && STATUS_TOKEN_INVALID.equals(((BaseResponse) result).getStatus())) {
+                            sendTokenInvalid(((BaseResponse) result).getInfo());
+                        }
+                        sendSuccessCallback(result, callback);
                     }
                 } catch (Exception e) {
                     sendFailedCallback(response.request(), e, callback);
                 }
             }
         });
+    }
+
+    private void sendTokenInvalid(String msg) {
+        Context context = MyApplication.getContext();
+        Intent intent = new Intent(ACTION_TOKEN_INVALID).setPackage(context.getPackageName());
+        intent.putExtra("error_code", -1);
+        intent.putExtra("msg", msg);
+        context.sendBroadcast(intent);
     }
 
     private void sendFailedCallback(final Request request, final Exception e, final ResultCallback callback) {
