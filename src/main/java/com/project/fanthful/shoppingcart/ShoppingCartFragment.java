@@ -229,6 +229,7 @@ public class ShoppingCartFragment extends BaseFragment {
         swipeRefresh.setHeaderView(ViewUtils.createFooterView(baseActivity));
         mAdapter = new ShopCartAdapter(getActivity(), list, mListener);
         listview.setAdapter(mAdapter);
+        listview.setMenuCreator(creator);
         listview.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
