@@ -100,7 +100,7 @@ public class CardDetailActivity extends BaseActivity{
 
     /**
      * Fills the card-mode views. A null entry shows an error toast and closes the screen. The
-     * button appears only for the owner when getIsHave() is "0", so getIsHave() must be non-null
+     * button appears only for the owner when getIsHave() is "1", so getIsHave() must be non-null
      * in that case.
      */
     private void updateCard(FriendCenterResponse.DataEntity.VerifyListEntity.CardListEntity data) {
@@ -114,7 +114,7 @@ public class CardDetailActivity extends BaseActivity{
                 cardCard.setImageResource(R.drawable.card_default);
             }
             if (isMine) {//是我的时候
-                if (data.getIsHave().equals("0")) {//状态0没有1有
+                if (data.getIsHave().equals("1")) {//状态0没有1有
                     btnGetCard.setVisibility(View.VISIBLE);
                 } else {
                     btnGetCard.setVisibility(View.GONE);

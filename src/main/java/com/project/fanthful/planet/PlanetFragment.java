@@ -274,7 +274,7 @@ public class PlanetFragment extends BaseFragment {
 
     /**
      * If isCompose is "1", the button shows as composed and is disabled. Otherwise it is enabled
-     * only when no card has isHave "1".
+     * only when no card has isHave "0", that is when every card is held.
      */
     private void updateBtnCompose(FriendCenterResponse.DataEntity.VerifyListEntity mVerifyListEntity) {
         if (mVerifyListEntity.getIsCompose().equals("1")) {
@@ -292,8 +292,8 @@ public class PlanetFragment extends BaseFragment {
             } else {
                 boolean isAllow = true;
                 for (int i = 0; i < mVerifyListEntity.getCardList().size(); i++) {
-                    // A single card with isHave "1" is enough to disable composing.
-                    if (mVerifyListEntity.getCardList().get(i).getIsHave().equals("1")) {
+                    // A single card with isHave "0" (not held) is enough to disable composing.
+                    if (mVerifyListEntity.getCardList().get(i).getIsHave().equals("0")) {
                         isAllow = false;
                         break;
                     }
