@@ -223,7 +223,7 @@ class ShopApi {
             applied |= r.user != null && a[1].equals(r.user.id);
         }
         d.setIsStarUpdate(applied ? "1" : "0");
-        d.setIsNewReceivedCard("0");
+        d.setIsNewReceivedCard(r.user == null || r.user.received.isEmpty() ? "0" : "1");
         d.setBannerList(banners(store.home.banners));
         d.setThemeList(banners(store.home.themes));
         d.setDiscountList(banners(store.home.discounts));
@@ -244,7 +244,10 @@ class ShopApi {
             }
         }
         d.setPreSalesList(banners(preSales));
-        d.setReceivedList(new ArrayList<ReceivedListEntity>());
+        d.setReceivedList(r.user == null ? new ArrayList<ReceivedListEntity>() : r.user.received);
+        if (r.user != null) {
+            r.user.received = new ArrayList<>();
+        }
         HomeResponse reply = new HomeResponse();
         reply.setData(d);
         return ok(reply, "获取成功");

@@ -1,6 +1,7 @@
 package storeserver;
 
 import com.google.gson.Gson;
+import com.project.fanthful.network.Response.HomeResponse.DataEntity.ReceivedListEntity;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -34,6 +35,8 @@ class Store {
         List<Line> cart = new ArrayList<>();
         List<Map<String, String>> messages = new ArrayList<>();
         transient LinkedList<String> searches = new LinkedList<>();
+        /** 好友送来、还没在首页告诉用户的卡片 */
+        transient List<ReceivedListEntity> received = new ArrayList<>();
     }
 
     /** 用户合成的证书 */

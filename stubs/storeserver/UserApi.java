@@ -16,6 +16,7 @@ import com.project.fanthful.network.Response.FriendListResponse.DataEntity.Frien
 import com.project.fanthful.network.Response.FriendListResponse.DataEntity.MyInfoEntity;
 import com.project.fanthful.network.Response.FriendListResponse;
 import com.project.fanthful.network.Response.HelpCenterResponse;
+import com.project.fanthful.network.Response.HomeResponse.DataEntity.ReceivedListEntity;
 import com.project.fanthful.network.Response.LoginResponse;
 import com.project.fanthful.network.Response.MsgResponse;
 import com.project.fanthful.network.Response.OssTokeResponse;
@@ -685,6 +686,17 @@ class UserApi {
         }
         take(r.user, cardId);
         f.cards.put(cardId, (f.cards.containsKey(cardId) ? f.cards.get(cardId) : 0) + 1);
+        // 好友下次打开首页时看到收到的卡片
+        ReceivedListEntity.NewCardListEntity card = new ReceivedListEntity.NewCardListEntity();
+        card.setCardId(Integer.parseInt(cardId));
+        card.setCardImg(server.url("card_front.png"));
+        ReceivedListEntity got = new ReceivedListEntity();
+        got.setCardFromName(r.user.nickName);
+        got.setGetProName("《" + store.card(cardId).name + "》卡片");
+        got.setGetCardCount(1);
+        got.setNewCardList(new ArrayList<ReceivedListEntity.NewCardListEntity>());
+        got.getNewCardList().add(card);
+        f.received.add(got);
         return ok(new BaseResponse(), "赠送成功");
     }
 
