@@ -96,7 +96,7 @@ public class AccountTest {
         Activity main = AppStart.signIn();
         main.findViewById(R.id.layout_tab4).performClick();
         waitFor(() -> main.findViewById(R.id.username) != null
-                && "小星".equals(((TextView) main.findViewById(R.id.username)).getText().toString()));
+                && "fanthful".equals(((TextView) main.findViewById(R.id.username)).getText().toString()));
         return main;
     }
 
