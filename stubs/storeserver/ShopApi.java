@@ -997,9 +997,11 @@ class ShopApi {
         d.setHomeCarrier(o.carrier);
         d.setHomeCarrierPhone(o.carrierPhone);
         List<LogisticListEntity> list = new ArrayList<>();
-        for (String step : o.trace) {
+        for (int i = 0; i < o.trace.size(); i++) {
             LogisticListEntity e = new LogisticListEntity();
-            e.setContent(step);
+            e.setContent(o.trace.get(i));
+            // 每一步记在下单后第 i+1 天
+            e.setTime(Store.time(o.created + (i + 1) * 86400000L));
             list.add(e);
         }
         d.setLogisticList(list);

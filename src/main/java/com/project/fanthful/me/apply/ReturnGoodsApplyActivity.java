@@ -55,6 +55,7 @@ import com.project.fanthful.utils.uploadpic.STSGetter;
 
 import torvebex.md.com.mylibrary.BaseActivity;
 import torvebex.md.com.mylibrary.okhttp.MDBaseResponseCallBack;
+import torvebex.md.com.mylibrary.okhttp.OkHttpClientManager;
 import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
 import torvebex.md.com.mylibrary.utils.DisplayUtil;
 import torvebex.md.com.mylibrary.views.GlideImagePickerLoader;
@@ -231,7 +232,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数
                     OSSLog.enableLog();
-                    oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
+                    oss = new OSSClient(getApplicationContext(), OkHttpClientManager.resolveUrl(endpoint), credentialProvider, conf);
 
                 }
 
@@ -510,7 +511,13 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
                 // file, until uploadPos reaches the size of the list.
                 uploadPos++;
                 if (uploadPos == selImageList.size()) {
-                    ToastUtils.showShort("图片上传成功");
+                    // OSS 的回调在子线程，提示放到主线程
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShort("图片上传成功");
+                        }
+                    });
                     hideWaitDialog();
                 } else {
                     uploadimgs(System.currentTimeMillis() + selImageList.get(uploadPos).getName(), selImageList.get(uploadPos).getPath(), uploadPos);
