@@ -336,7 +336,7 @@ public class GoodsDetailActivity extends BaseActivity {
         serviceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                showPackAndDeliverWindow();
             }
         });
         // 查看全部相关商品

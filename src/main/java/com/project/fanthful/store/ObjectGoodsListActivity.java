@@ -49,7 +49,14 @@ public class ObjectGoodsListActivity extends AbGoodsListActivity {
         classId = getSubListEntity().getClassID();
         title.setBackgroundColor(getResources().getColor(R.color.black));
         title.setTextColor(getResources().getColor(R.color.white));
-        title.setTitleName(getSubListEntity().getClassName());
+        // 点标题弹出同一大分类下的专题，可换一个看
+        title.setTitleName(getSubListEntity().getClassName(), R.drawable.ui_arrow, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PopUpWindowUtils.showMoreObjectPopUpWindow(view, ObjectGoodsListActivity.this, subClassificationList, mOnClickMoreObject);
+            }
+        });
+        sendRequestObjextList(getPid(), getType());
         title.setBackButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
