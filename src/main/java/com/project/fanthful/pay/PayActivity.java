@@ -23,6 +23,7 @@ import com.project.fanthful.R;
 import com.project.fanthful.manager.UserDataManeger;
 import com.project.fanthful.model.PayInfoModel;
 import com.project.fanthful.network.Response.AlipayResponse;
+import com.project.fanthful.network.Response.PayResponse;
 import com.project.fanthful.network.Response.WXpayResponse;
 import com.project.fanthful.network.request.PayRequest;
 import com.project.fanthful.utils.ExitToMainActivityUtil;
@@ -146,7 +147,26 @@ public class PayActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ll_pay_alipay, R.id.ll_pay_wx, R.id.ll_pay_yinlian})
-    public void onClick(View view) {
+    public void onClick(final View view) {
+        // 先向服务器确认订单还能支付，再去支付
+        PayRequest.getPay(orderId, new MDBaseResponseCallBack<PayResponse>() {
+            @Override
+            public void onError(Exception e) {
+                ToastUtils.showShort(getString(R.string.error_internet));
+            }
+
+            @Override
+            public void onResponse(PayResponse response) {
+                if (response != null && response.getStatus().equals("1")) {
+                    pay(view);
+                } else if (response != null) {
+                    ToastUtils.showShort(response.getInfo());
+                }
+            }
+        });
+    }
+
+    private void pay(View view) {
         switch (view.getId()) {
             case R.id.ll_pay_alipay:
                 getSignFromAlipay();

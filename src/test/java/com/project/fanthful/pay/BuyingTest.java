@@ -282,6 +282,11 @@ public class BuyingTest {
         assertNull(app().peekNextStartedActivity());
         assertFalse(pay.isFinishing());
         assertEquals("1", get(order(pay), "status"));
+
+        // 订单已不能支付（这里已关闭）：getPay 拒绝，支付页只显示原因
+        field(order(pay), "status").set(order(pay), "6");
+        pay.findViewById(R.id.ll_pay_alipay).performClick();
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不能支付"));
     }
 
     @Test
