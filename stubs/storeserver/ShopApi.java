@@ -28,7 +28,6 @@ import com.project.fanthful.network.Response.HomeResponse.DataEntity.NewArrivalL
 import com.project.fanthful.network.Response.HomeResponse.DataEntity.ReceivedListEntity;
 import com.project.fanthful.network.Response.HomeResponse.DataEntity.UpdateInfoEntity;
 import com.project.fanthful.network.Response.HomeResponse;
-import com.project.fanthful.network.Response.KeyWordsResponse;
 import com.project.fanthful.network.Response.LogisticalDetailResponse.DataEntity.LogisticListEntity;
 import com.project.fanthful.network.Response.LogisticalDetailResponse;
 import com.project.fanthful.network.Response.MyCartResponse.DataEntity.CartListEntity;
@@ -523,28 +522,15 @@ class ShopApi {
                 }
             }
         }
-        if (key.isEmpty()) {
-            List<GuessYouLikeResponse.DataEntity.KeyListEntity> list = new ArrayList<>();
-            for (String w : words) {
-                GuessYouLikeResponse.DataEntity.KeyListEntity e = new GuessYouLikeResponse.DataEntity.KeyListEntity();
-                e.setProName(w);
-                list.add(e);
-            }
-            GuessYouLikeResponse.DataEntity d = new GuessYouLikeResponse.DataEntity();
-            d.setKeyList(list);
-            GuessYouLikeResponse reply = new GuessYouLikeResponse();
-            reply.setData(d);
-            return ok(reply, "获取成功");
-        }
-        List<KeyWordsResponse.DataEntity.KeyListEntity> list = new ArrayList<>();
+        List<GuessYouLikeResponse.DataEntity.KeyListEntity> list = new ArrayList<>();
         for (String w : words) {
-            KeyWordsResponse.DataEntity.KeyListEntity e = new KeyWordsResponse.DataEntity.KeyListEntity();
+            GuessYouLikeResponse.DataEntity.KeyListEntity e = new GuessYouLikeResponse.DataEntity.KeyListEntity();
             e.setProName(w);
             list.add(e);
         }
-        KeyWordsResponse.DataEntity d = new KeyWordsResponse.DataEntity();
+        GuessYouLikeResponse.DataEntity d = new GuessYouLikeResponse.DataEntity();
         d.setKeyList(list);
-        KeyWordsResponse reply = new KeyWordsResponse();
+        GuessYouLikeResponse reply = new GuessYouLikeResponse();
         reply.setData(d);
         return ok(reply, "获取成功");
     }

@@ -1,42 +1,7 @@
 package com.project.fanthful.network.Response;
 
-import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class KeyWordsResponse extends BaseResponse {
-    private DataEntity data;
-
-    public DataEntity getData() {
-        return data;
-    }
-
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
-    public static class DataEntity implements Serializable {
-        private List<KeyListEntity> keyList;
-
-        public List<KeyListEntity> getKeyList() {
-            return keyList;
-        }
-
-        public void setKeyList(List<KeyListEntity> keyList) {
-            this.keyList = keyList;
-        }
-
-        public static class KeyListEntity implements Serializable {
-            private String proName;
-
-            public String getProName() {
-                return proName;
-            }
-
-            public void setProName(String proName) {
-                this.proName = proName;
-            }
-        }
-    }
+/**
+ * 搜索联想词：与猜你喜欢同一接口（product/getGuessSearchList），回复也相同
+ */
+public class KeyWordsResponse extends GuessYouLikeResponse {
 }
