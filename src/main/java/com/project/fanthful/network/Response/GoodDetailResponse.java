@@ -329,43 +329,10 @@ public class GoodDetailResponse extends BaseResponse {
                 }
             }
 
-            public static class ShareInfoEntity implements Serializable {
-                private String title;
-                private String shareContent;
-                private String shareImgUrl;
-                private String shareUrl;
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getShareContent() {
-                    return shareContent;
-                }
-
-                public void setShareContent(String shareContent) {
-                    this.shareContent = shareContent;
-                }
-
-                public String getShareImgUrl() {
-                    return shareImgUrl;
-                }
-
-                public void setShareImgUrl(String shareImgUrl) {
-                    this.shareImgUrl = shareImgUrl;
-                }
-
-                public String getShareUrl() {
-                    return shareUrl;
-                }
-
-                public void setShareUrl(String shareUrl) {
-                    this.shareUrl = shareUrl;
-                }
+            /**
+             * 与分享弹框用的 ShareInfoEntity 字段相同
+             */
+            public static class ShareInfoEntity extends com.project.fanthful.model.ShareInfoEntity {
             }
         }
     }
