@@ -79,6 +79,8 @@ public class WheelView extends View {
 
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
+        // 新列表更短时当前项落到最后一项
+        currentItem = Math.max(0, Math.min(currentItem, itemsCount() - 1));
         itemsDirty = true;
         requestLayout();
         invalidate();

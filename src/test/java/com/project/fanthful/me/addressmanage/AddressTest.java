@@ -123,6 +123,34 @@ public class AddressTest {
         assertEquals("漕溪北路1号 1", rows().get(0).getAddress() + " " + rows().get(0).getIsDefault());
     }
 
+    /** Turning only the city wheel of an edited address stores a district of the new city with its codes. */
+    @Test
+    public void editingOnlyTheCityKeepsADistrict() throws Exception {
+        manage = Robolectric.buildActivity(AddressManageActivity.class).setup();
+        until(() -> rows().size() == 2);
+        manage.get().findViewById(R.id.tv_add).performClick();
+        Activity add = AppStart.startNext();
+        type(add, R.id.et_add_name, "小川");
+        type(add, R.id.et_add_phone, "13500135000");
+        type(add, R.id.et_add_address_detail, "天府大道1号");
+        pickRegion(add, 5, 0, 4);
+        save(add);
+        back(3);
+
+        row(2).findViewById(R.id.tv_edit).performClick();
+        Activity edit = AppStart.startNext();
+        assertEquals("四川省 成都市 成华区", ((EditText) edit.findViewById(R.id.et_add_address)).getText().toString());
+        edit.findViewById(R.id.et_add_address).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.id_city)).setCurrentItem(1);
+        picker.findViewById(R.id.title_right).performClick();
+        save(edit);
+        back(3);
+        AddressListEntity edited = rows().get(2);
+        assertEquals("绵阳市安州区 510000 510700 510705", edited.getAreaName2() + edited.getAreaName3() + " "
+                + edited.getAreaCode1() + " " + edited.getAreaCode2() + " " + edited.getAreaCode3());
+    }
+
     @Test
     public void emptyNameEmptyDistrictAndBadPhoneAreRefused() throws Exception {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();

@@ -1,6 +1,9 @@
 package com.project.fanthful.view.wheelView;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +33,38 @@ public class WheelViewTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
+    private static BirthdayDialog showBirthdayDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BirthdayDialog dialog = new BirthdayDialog(activity, R.style.add_dialog);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** 三个滚轮都在中间一行（标签左侧）画出当前的数字 */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void birthdayWheelsDrawTheirNumbers() {
+        BirthdayDialog dialog = showBirthdayDialog();
+        for (int id : new int[]{R.id.id_year, R.id.id_month, R.id.id_day}) {
+            WheelView wheel = (WheelView) dialog.findViewById(id);
+            Bitmap bitmap = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+            wheel.draw(new Canvas(bitmap));
+            int rowHeight = wheel.getHeight() / 5;
+            int dark = 0;
+            for (int x = 0; x < wheel.getWidth() * 3 / 5; x++) {
+                for (int y = rowHeight * 2; y < rowHeight * 3; y++) {
+                    dark += Color.red(bitmap.getPixel(x, y)) < 0x80 && Color.alpha(bitmap.getPixel(x, y)) > 0x80 ? 1 : 0;
+                }
+            }
+            assertTrue("wheel " + wheel.getCurrentItem() + " drew no number", dark > 20);
+        }
+    }
+
     /** 生日对话框：年份滚轮往下拨两行换到前两年，月、日滚轮随之重建，确定时交出所选日期 */
     @Test
     public void turningTheYearWheelPicksTheBirthday() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BirthdayDialog dialog = new BirthdayDialog(activity, R.style.add_dialog);
+        BirthdayDialog dialog = showBirthdayDialog();
         final String[] picked = new String[3];
         dialog.setOnTitleClickListener(new BirthdayDialog.OnBirthdayTitleClickListener() {
             @Override
@@ -42,8 +74,6 @@ public class WheelViewTest {
                 picked[2] = day;
             }
         });
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
 
         WheelView year = (WheelView) dialog.findViewById(R.id.id_year);
         final int[] change = new int[2];

@@ -61,7 +61,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     private TextView textView(View convertView) {
         TextView textView = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        textView.setSingleLine();
+        textView.setMaxLines(1);
         textView.setTextColor(DEFAULT_TEXT_COLOR);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
