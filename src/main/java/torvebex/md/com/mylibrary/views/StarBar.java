@@ -11,7 +11,7 @@ import torvebex.md.com.mylibrary.R;
 
 /**
  * 评分星星条：一排 5 颗星，点击或滑动打分，分数 0~5。
- * 星星边长等于控件高度，星星之间留 1/4 边长的间距。
+ * 星星边长取图片的大小，放不下时缩到布局给出的高度和宽度之内；星星之间留 1/4 边长的间距。
  */
 public class StarBar extends View {
 
@@ -20,6 +20,7 @@ public class StarBar extends View {
     private Drawable mEmptyStar;
     private Drawable mFullStar;
     private float mStarMark;
+    private int mStarSize;
     /**
      * 为 true 时分数向上取整，例如点在第 3 颗星的一半处得 3 分
      */
@@ -53,7 +54,7 @@ public class StarBar extends View {
     }
 
     private int getStarSize() {
-        return getHeight() - getPaddingTop() - getPaddingBottom();
+        return mStarSize;
     }
 
     private int getStarStep() {
@@ -62,12 +63,17 @@ public class StarBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? mEmptyStar.getIntrinsicHeight() + getPaddingTop() + getPaddingBottom()
-                : MeasureSpec.getSize(heightMeasureSpec);
-        int size = height - getPaddingTop() - getPaddingBottom();
-        int width = getPaddingLeft() + getPaddingRight() + size * STAR_COUNT + size / 4 * (STAR_COUNT - 1);
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), height);
+        int size = resolveSize(mEmptyStar.getIntrinsicHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec)
+                - getPaddingTop() - getPaddingBottom();
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            // 五颗星和四个间距放进给出的宽度
+            int room = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+            size = Math.min(size, room * 4 / (STAR_COUNT * 4 + STAR_COUNT - 1));
+        }
+        mStarSize = Math.max(0, size);
+        int width = getPaddingLeft() + getPaddingRight() + mStarSize * STAR_COUNT + mStarSize / 4 * (STAR_COUNT - 1);
+        int height = mStarSize + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

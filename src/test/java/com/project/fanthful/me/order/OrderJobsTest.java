@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -256,6 +257,7 @@ public class OrderJobsTest {
 
     /** A received order is rated with stars and text; its detail then shows the rating, read-only. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void evaluateAReceivedOrder() throws Exception {
         OrderDetailActivity detail = detail("2004");
         assertTrue(shown(detail), shown(detail).contains("已收货"));
@@ -263,9 +265,9 @@ public class OrderJobsTest {
         Activity evaluate = next();
         torvebex.md.com.mylibrary.views.StarBar goods = evaluate.findViewById(R.id.ratingbar1);
         torvebex.md.com.mylibrary.views.StarBar sending = evaluate.findViewById(R.id.ratingbar2);
-        touch(goods, MotionEvent.ACTION_DOWN, goods.getWidth() - 1);
-        int star = sending.getHeight() - sending.getPaddingTop() - sending.getPaddingBottom();
-        touch(sending, MotionEvent.ACTION_DOWN, sending.getPaddingLeft() + (star + star / 4) * 3 + star / 2);
+        // 五颗星和四个 1/4 星的间距：第五颗星在最右的 1/6，第四颗在 5/8 到 19/24 之间
+        touch(goods, MotionEvent.ACTION_DOWN, goods.getWidth() * 11 / 12f);
+        touch(sending, MotionEvent.ACTION_DOWN, sending.getWidth() * 7 / 10f);
         assertEquals(5f, goods.getStarMark(), 0);
         assertEquals(4f, sending.getStarMark(), 0);
         type(evaluate, R.id.mEditText, "杯子很好看");
@@ -275,6 +277,7 @@ public class OrderJobsTest {
 
         detail = detail("2004");
         assertTrue(shown(detail), shown(detail).contains("交易成功") && shown(detail).contains("杯子很好看"));
+        assertEquals(5f, ((torvebex.md.com.mylibrary.views.StarBar) detail.findViewById(R.id.ratingbar1)).getStarMark(), 0);
         assertEquals(4f, ((torvebex.md.com.mylibrary.views.StarBar) detail.findViewById(R.id.ratingbar2)).getStarMark(), 0);
         assertEquals(View.GONE, detail.findViewById(R.id.evaluate).getVisibility());
     }
