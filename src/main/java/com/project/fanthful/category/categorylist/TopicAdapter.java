@@ -57,7 +57,7 @@ public class TopicAdapter extends BaseAdapter {
         TopicViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new TopicViewHolder();
-            convertView = inflater.inflate(R.layout.item_topic_adapter, null);
+            convertView = inflater.inflate(R.layout.item_topic_adapter, parent, false);
             viewHolder.name = (TextView) convertView.findViewById(R.id.tv_topic_name);
             convertView.setTag(viewHolder);
         } else {
