@@ -374,7 +374,7 @@ class ShopApi {
             e.setProPrePrice(p.prePrice().doubleValue());
             e.setIsDiscount(p.isDiscount());
             e.setDiscountRate(p.discountRate());
-            e.setIsPreSale(p.preSale);
+            e.setIsPreSale(p.listPreSale());
             e.setIsSellOut(p.stock() == 0 ? 1 : 2);
             e.setIsPutSale(1);
             e.setIndexIsShow(1);
@@ -485,7 +485,7 @@ class ShopApi {
             e.setProPrePrice(p.prePrice().doubleValue());
             e.setIsDiscount(p.isDiscount());
             e.setDiscountRate(p.discountRate());
-            e.setIsPreSale(p.preSale);
+            e.setIsPreSale(p.listPreSale());
             e.setIsSellOut(p.stock() == 0 ? 1 : 2);
             RelateGoodsListResponse.DataEntity.ProListEntity.ImgLinkBean b = new RelateGoodsListResponse.DataEntity.ProListEntity.ImgLinkBean();
             b.setUrl(img(p));
@@ -563,7 +563,7 @@ class ShopApi {
             e.setProPrePrice(p.prePrice().doubleValue());
             e.setIsDiscount(p.isDiscount());
             e.setDiscountRate(p.discountRate());
-            e.setIsPreSale(p.preSale);
+            e.setIsPreSale(p.listPreSale());
             e.setIsSellOut(p.stock() == 0 ? 1 : 2);
             e.setIsPutSale("1");
             e.setDeleteFlag("0");

@@ -88,6 +88,11 @@ class Store {
         int limit() {
             return limit == null ? 0 : Integer.parseInt(limit);
         }
+
+        /** 列表回复的预售标记："1" 预售，"2" 普通；详情回复用 preSale 本身（"0" 或 "1"） */
+        String listPreSale() {
+            return "1".equals(preSale) ? "1" : "2";
+        }
     }
 
     /** 购物车的一行 */

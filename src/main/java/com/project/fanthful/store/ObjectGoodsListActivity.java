@@ -222,6 +222,7 @@ public class ObjectGoodsListActivity extends AbGoodsListActivity {
         public void onClick(SmallCategoryResponse.DataEntity.SubListEntiry.ThemeTypeSonListBean.ThemeTypeListBean model) {
             classId = model.getClassID();
             title.setTitleName(model.getClassName());
+            currentPage = 0;
             sendRequest(currentPage);
         }
 

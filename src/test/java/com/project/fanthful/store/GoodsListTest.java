@@ -29,6 +29,7 @@ import static com.project.fanthful.store.Browse.open;
 import static com.project.fanthful.store.Browse.shown;
 import static com.project.fanthful.store.Browse.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,52 @@ public class GoodsListTest {
         assertEquals(42, list(activity).getAdapter().getItemCount());
     }
 
+    private static Activity topic(String classId, String name) throws InterruptedException {
+        ThemeTypeListBean theme = new ThemeTypeListBean();
+        theme.setPid("2");
+        theme.setClassID(classId);
+        theme.setClassName(name);
+        return loaded(open(ObjectGoodsListActivity.class, intent(ObjectGoodsListActivity.class).putExtra("SubListEntity", theme)));
+    }
+
+    /** 点标题，在弹出的同一大分类的专题里点第 position 个 */
+    private static void switchTopic(Activity topic, int position) throws InterruptedException {
+        topic.findViewById(R.id.title_name).performClick();
+        AppStart.run(100);
+        GridView topics = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.objectGridView);
+        assertEquals("星际旅行\n银河传说\n", shown(topics));
+        topics.performItemClick(null, position, position);
+    }
+
+    /** 按购买数量重排后，限定海报换了位置：只有它显示预售，换到它原来那格的商品不显示 */
+    @Test
+    public void afterAResortOnlyPreSaleGoodsShowPreSale() throws Exception {
+        final Activity topic = topic("22", "银河传说");
+        assertTrue(shown(topic).contains("星球马克杯\nPlanet Mug\n¥ 49.0\n预售\n限定海报\n"));
+        topic.findViewById(R.id.filter_right).performClick();
+        AppStart.run(100);
+        PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) sorts.getContentView().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        until(() -> shown(topic).contains("按购买数量\n3件\n已售罄\n徽章套装"));
+        // 第一行是徽章套装和星球马克杯，后者用的是原来限定海报那一格
+        assertFalse(shown(topic), shown(topic).contains("预售"));
+        list(topic).scrollToPosition(2);
+        AppStart.run(200);
+        assertTrue(shown(topic), shown(topic).contains("预售\n限定海报\n"));
+    }
+
+    /** 加载过第二页后换专题：新专题从第一页起，只显示它自己的商品 */
+    @Test
+    public void aTopicSwitchAfterLoadingMoreShowsTheNewTopicAlone() throws Exception {
+        SeedState.copyProduct(server, "102", 40);
+        final Activity topic = topic("21", "星际旅行");
+        loadMore(topic, topic.findViewById(R.id.mSuperSwipeRefreshLayout));
+        until(() -> list(topic).getAdapter().getItemCount() == 43);
+        switchTopic(topic, 1);
+        until(() -> list(topic).getAdapter().getItemCount() == 3);
+        assertTrue(shown(topic), shown(topic).startsWith("银河传说\n默认\n默认\n3件\n83%\n星球马克杯"));
+    }
+
     /** 其他列表各取服务器的那一种：新品、特价、即将发售、专题（带件数，可换专题）、相关商品（到底时提示） */
     @Test
     public void eachListShowsItsKindOfGoods() throws Exception {
@@ -95,18 +142,10 @@ public class GoodsListTest {
                 .contains("精品特惠\n80%\n星空手办·旅人\nStar Traveler Figure\n¥ 159.0\n83%\n星球马克杯"));
         assertTrue(shown(loaded(open(WillSaleGoodListActivity.class, intent(WillSaleGoodListActivity.class))))
                 .contains("即将发售\n预售\n限定海报\nLimited Poster\n¥ 39.0\n加载中"));
-        ThemeTypeListBean theme = new ThemeTypeListBean();
-        theme.setPid("2");
-        theme.setClassID("21");
-        theme.setClassName("星际旅行");
-        final Activity topic = loaded(open(ObjectGoodsListActivity.class, intent(ObjectGoodsListActivity.class).putExtra("SubListEntity", theme)));
+        final Activity topic = topic("21", "星际旅行");
         assertTrue(shown(topic).startsWith("星际旅行\n默认\n默认\n3件\n80%\n星空手办·旅人"));
         // 点标题换成同一大分类下的另一个专题
-        topic.findViewById(R.id.title_name).performClick();
-        AppStart.run(100);
-        GridView topics = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.objectGridView);
-        assertEquals("星际旅行\n银河传说\n", shown(topics));
-        topics.performItemClick(null, 1, 1);
+        switchTopic(topic, 1);
         until(() -> shown(topic).startsWith("银河传说\n默认\n默认\n3件\n83%\n星球马克杯"));
 
         // 相关商品列表的刷新头一直在转：不让它自己一帧接一帧地跑，只按推进的时间跑
