@@ -31,4 +31,11 @@ public final class SeedState {
             }
         }
     }
+
+    /** 把 id 那件商品的首页分类换成给定的几个（"1" 新品、"2" 精品……） */
+    public static void setTypes(StoreServer server, String id, String... types) {
+        synchronized (server.store) {
+            server.store.product(id).types = new java.util.ArrayList<>(java.util.Arrays.asList(types));
+        }
+    }
 }

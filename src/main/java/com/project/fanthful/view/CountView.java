@@ -110,7 +110,7 @@ public class CountView extends RelativeLayout implements View.OnClickListener {
                 tvCurrentCount.setText(currentSize + "");
 
                 if (mListener != null) {
-                    mListener.subSuccess(currentSize);
+                    mListener.addSuccess(currentSize);
                 }
 
                 break;

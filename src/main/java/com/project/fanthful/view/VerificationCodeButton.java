@@ -111,9 +111,9 @@ public class VerificationCodeButton extends AppCompatTextView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Trimmed, so whitespace alone keeps the button disabled.
+            // Trimmed, so whitespace alone keeps the button disabled; so does a running countdown.
             data = et.getText().toString().trim();
-            updateTVCode(!TextUtils.isEmpty(data));
+            updateTVCode(!TextUtils.isEmpty(data) && timer == null);
         }
     };
     private View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -243,6 +243,7 @@ public class VerificationCodeButton extends AppCompatTextView {
                 // Re-enables the button without rechecking the field contents.
                 updateTVCode(true);
                 progress = total;
+                timer = null;
             }
         };
         timer.start();

@@ -187,6 +187,15 @@ public class AccountTest {
     }
 
     @Test
+    public void editingTheNumberDuringTheCountDownKeepsTheCodeButtonOff() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_mobile, "13900001111");
+        askCode(register, R.id.tv_code, "13900001111");
+        type(register, R.id.et_mobile, "13900001112");
+        assertFalse(register.findViewById(R.id.tv_code).isClickable());
+    }
+
+    @Test
     public void forgotPasswordSetsANewOne() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.forget_tv).performClick();

@@ -3,6 +3,7 @@ package com.project.fanthful.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -97,6 +98,27 @@ public class StoreFragmentTest {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         Browse.drag(swipe, 450, 50);
         until(() -> "已经到底啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 下拉刷新后新品轮播换成新的一份（三遍），不接在旧页后面 */
+    @Test
+    public void refreshReplacesTheNewArrivalPages() throws Exception {
+        Activity main = home();
+        SeedState.copyProduct(server, "101", 1);
+        Browse.drag(main.findViewById(R.id.swipe_refresh), 50, 450);
+        until(() -> shown(main).contains("星空手办·旅人0"));
+        ViewPager pager = (ViewPager) main.findViewById(R.id.new_arrival).findViewById(R.id.viewpager);
+        assertEquals(12, pager.getAdapter().getCount());
+    }
+
+    /** 只有一件新品时首页照常出来 */
+    @Test
+    public void homeWithOneNewArrival() throws Exception {
+        SeedState.setTypes(server, "102", "5");
+        SeedState.setTypes(server, "106", "2", "3");
+        final Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> shown(main).contains("¥ 159.0"));
+        assertTrue(shown(main).contains("新品上架\n星空手办·旅人"));
     }
 
     /** 首页取不到：提示网络错误并盖上错误页；服务器回来后点重试，首页出来 */

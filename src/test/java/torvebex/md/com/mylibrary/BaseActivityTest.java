@@ -52,4 +52,20 @@ public class BaseActivityTest {
         assertFalse(DialogManager.getInstance().isShowing());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aReplacedOrHiddenDialogLeavesTheWindow() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.showWaitDialog();
+        idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        activity.showWaitDialog("提交中");
+        idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(first.getWindow().getDecorView().isAttachedToWindow());
+
+        activity.hideWaitDialog();
+        idle();
+        assertFalse(second.getWindow().getDecorView().isAttachedToWindow());
+    }
 }

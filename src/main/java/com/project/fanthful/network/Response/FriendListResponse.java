@@ -123,7 +123,7 @@ public class FriendListResponse extends BaseResponse {
              * This is a distinct type from FriendListEntity.EquipVerifyListEntity, even though the
              * fields are the same. A list of one cannot be assigned to a field of the other.
              */
-            public static class EquipVerifyListEntity {
+            public static class EquipVerifyListEntity implements Serializable {
 
                 private String verifyImg;
                 private String verifyId;

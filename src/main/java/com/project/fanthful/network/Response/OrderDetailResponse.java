@@ -443,7 +443,7 @@ public class OrderDetailResponse extends BaseResponse {
             }
         }
 
-  public class InvoceInfoEntity{
+  public class InvoceInfoEntity implements Serializable{
 
     private String invoiceType; //（个人个人，单位公司）
     private String invoiceName;

@@ -80,8 +80,9 @@ public class GoodsViewPagerView extends RelativeLayout{
 
                 // Near either end of the tripled list, jump back to the middle. With 4 items there
                 // are 12 pages: selecting page 10 ends on page 6, and selecting page 1 ends on
-                // page 5. Neither of those pages triggers this branch again.
-                if(position == models.size()-2 || position == 1){
+                // page 5. Neither of those pages triggers this branch again. With a single item
+                // page 1 is the middle page itself, so there is nothing to jump back to.
+                if(actureCount > 1 && (position == models.size()-2 || position == 1)){
 
                     if (models.size() % 2 != 0) {
                         mViewPager.setCurrentItem(models.size() / 2 + 1, true);
@@ -128,7 +129,8 @@ public class GoodsViewPagerView extends RelativeLayout{
 
 
     /**
-     * Copies the list three times. The adapter only appends, so its list is not cleared here.
+     * Copies the list three times. The adapter only appends, so a fresh one takes the copies and
+     * the pages of an earlier call are dropped.
      */
     public void setData(List<HomeResponse.DataEntity.NewArrivalListEntity> list) {
         models.clear();
@@ -142,6 +144,8 @@ public class GoodsViewPagerView extends RelativeLayout{
         // 设置预加载个数
         mViewPager.setOffscreenPageLimit(Math.min(list.size(), 5));
 
+        mPagerAdapter = new TubatuAdapter(context);
+        mViewPager.setAdapter(mPagerAdapter);
         mPagerAdapter.addAll(models);
 
         // Starts on the first page of the middle copy, for example page 4 with 4 items. That page

@@ -137,6 +137,8 @@ public class GridViewAdapter extends BaseAdapter {
                 // getView.
                 viewHolder.card_count.setVisibility(View.INVISIBLE);
             }
+        } else {
+            viewHolder.card_count.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }

@@ -215,7 +215,7 @@ public class NewRotateImageView extends View {
         } else if (value >= 1) {
             path.lineTo(x1, y1);
             path.lineTo(x2, y2);
-            path.lineTo(x0, y);
+            path.lineTo(x0, y0);
             path.close();
         }
     }

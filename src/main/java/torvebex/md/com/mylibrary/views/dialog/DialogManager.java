@@ -44,7 +44,7 @@ public class DialogManager {
      */
     public void showDialog(MyBasicDialog myBasicDialog, Activity activity) {
         try {
-            // Only one dialog is tracked, so a showing one is hidden before it is replaced.
+            // Only one dialog is tracked, so a showing one is dismissed before it is replaced.
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     // 隐藏
@@ -69,7 +69,7 @@ public class DialogManager {
      */
     public void hideDialog() {
         if (dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
             dialog = null;
         }
     }
