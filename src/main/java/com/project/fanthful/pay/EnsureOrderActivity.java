@@ -208,15 +208,13 @@ public class EnsureOrderActivity extends BaseActivity {
     }
 
     private void showSelectFriendDialog(List<FriendListResponse.DataEntity.FriendListEntity> list) {
-        // Built only once, so later calls reuse the first friend list and ignore the new one.
-        if (selectFriendDialog == null) {
-            selectFriendDialog = new SelectFriendDialog(this, null, new onOkClickListener() {
-                @Override
-                public void onclickOk(String friendId) {
-                    closeFriendID = friendId;
-                }
-            }, list);
-        }
+        // Built anew from each fetched friend list.
+        selectFriendDialog = new SelectFriendDialog(this, null, new onOkClickListener() {
+            @Override
+            public void onclickOk(String friendId) {
+                closeFriendID = friendId;
+            }
+        }, list);
         selectFriendDialog.show();
     }
 
@@ -327,9 +325,9 @@ public class EnsureOrderActivity extends BaseActivity {
                 // give "37.5", and 10 and 2 give "20.0". If either value is blank, the unit price
                 // is sent unchanged.
                 if (StringUtils.isNotBlank(list.get(i).getProduct_num()) && StringUtils.isNotBlank(subtotal)) {
-                    double num = Double.parseDouble(list.get(i).getProduct_num());
-                    double double_subtotal = Double.parseDouble(subtotal);
-                    subTotals.add(double_subtotal * num + "");
+                    BigDecimal num = new BigDecimal(list.get(i).getProduct_num());
+                    BigDecimal bigDecimal_subtotal = new BigDecimal(subtotal);
+                    subTotals.add(bigDecimal_subtotal.multiply(num).doubleValue() + "");
                 } else {
                     subTotals.add(subtotal);
                 }
@@ -345,6 +343,9 @@ public class EnsureOrderActivity extends BaseActivity {
             OrderRequest.usePromoCode(promoCode, productIds, parm3, subTotals, new MDBaseResponseCallBack<PromoCodeResponse>() {
                 @Override
                 public void onError(Exception e) {
+                    if (ll_youhuima_code == null) {
+                        return;
+                    }
                     // On a network failure only the row is hidden. couponId, couponPrice and
                     // promoCode keep their previous values, and the price labels are not updated.
                     ll_youhuima_code.setVisibility(View.GONE);
@@ -352,15 +353,19 @@ public class EnsureOrderActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(PromoCodeResponse resp) {
+                    // A reply that arrives after onDestroy has nothing left to show.
+                    if (ll_youhuima_code == null) {
+                        return;
+                    }
                     if (resp != null) {
                         if ("1".equals(resp.getStatus())) {
                             if (resp.getData() != null) {
                                 couponId = resp.getData().getCouponId();
                                 couponPrice = resp.getData().getPrice();
                                 // Even with status "1", a couponId of "-1" means the code was
-                                // refused. couponPrice has already been taken from the response at
-                                // this point.
+                                // refused, and the price taken from the response is reset to "0".
                                 if ("-1".equals(resp.getData().getCouponId())) {
+                                    couponPrice = "0";
                                     ToastUtils.showShort(resp.getInfo());
                                     couponPriceTv.setText("");
                                     EnsureOrderActivity.this.promoCode = "";

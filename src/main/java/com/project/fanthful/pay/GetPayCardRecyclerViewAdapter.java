@@ -48,9 +48,10 @@ public class GetPayCardRecyclerViewAdapter extends RecyclerView.Adapter<GetPayCa
             return;
         }
 
-        // An empty front image URL shows the local banner. Otherwise Picasso loads the URL and
-        // shows the same banner while loading.
+        // An empty front image URL cancels a pending load of the recycled holder and shows the
+        // local banner. Otherwise Picasso loads the URL and shows the same banner while loading.
         if(TextUtils.isEmpty(list.get(position).getCardFrontImg())){
+            Picasso.with(context).cancelRequest(holder.img);
             holder.img.setImageResource(R.drawable.home_theme_banner);
 
         }else{

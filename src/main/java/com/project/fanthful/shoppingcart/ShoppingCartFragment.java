@@ -114,9 +114,6 @@ public class ShoppingCartFragment extends BaseFragment {
                 if (swipeRefresh != null) {
                     swipeRefresh.setLoadMore(false);
                     swipeRefresh.setRefreshing(false);
-                    if (!mAdapter.isHasData()) {
-                        baseActivity.showWaitDialog();
-                    }
                     ll_bottom.setVisibility(View.GONE);
                     swipeRefresh.setVisibility(View.GONE);
                     errorView.setErrorStatus();
@@ -134,8 +131,8 @@ public class ShoppingCartFragment extends BaseFragment {
                 baseActivity.hideWaitDialog();
                 if (swipeRefresh != null) {
                     swipeRefresh.setVisibility(View.VISIBLE);
+                    errorView.setVisibleGone();
                 }
-                errorView.setVisibleGone();
                 if (swipeRefresh != null) {
                     // Only status "1" updates the list; any other status, or a null response,
                     // shows a toast and keeps the old rows.
@@ -148,6 +145,7 @@ public class ShoppingCartFragment extends BaseFragment {
                         if (list == null || list.size() == 0) {
                             errorView.setIconResId(R.drawable.cart_empty);
                             errorView.setEmptyStatus(getString(R.string.empty_cart));
+                            mAdapter.notifyDataSetChanged();
                             ll_bottom.setVisibility(View.GONE);
                         } else {
                             errorView.setVisibility(View.GONE);
@@ -378,6 +376,7 @@ public class ShoppingCartFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 baseActivity.hideWaitDialog();
+                ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
@@ -416,6 +415,9 @@ public class ShoppingCartFragment extends BaseFragment {
             @Override
             public void onResponse(BaseResponse response) {
                 baseActivity.hideWaitDialog();
+                if (errorView == null) {
+                    return;
+                }
                 if (response != null && response.getStatus().equals("1")) {
                     // Removes at most one row per id. The break stops the scan as soon as the
                     // index shifts. Ids not in the list are ignored, and a repeated id removes a
@@ -432,8 +434,18 @@ public class ShoppingCartFragment extends BaseFragment {
                     if (list == null || list.size() == 0) {
                         errorView.setIconResId(R.drawable.cart_empty);
                         errorView.setEmptyStatus(getString(R.string.empty_cart));
-                        // An empty cart resets the title button to its edit label.
+                        // An empty cart leaves edit mode: the title button, the bottom button and
+                        // the total are reset as the edit button does.
                         title.setRightButtonText(getString(R.string.edit));//清空列表情况下，重置为编辑
+                        mAdapter.setCurrent_status_eidt(false);
+                        tvGopay.setText("结算");
+                        tvGopay.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                payNow();
+                            }
+                        });
+                        tvCountMoney.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.GONE);
                     } else {
                         errorView.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.project.fanthful.AppStart;
+import com.project.fanthful.MainActivity;
 import com.project.fanthful.R;
 import com.project.fanthful.me.addressmanage.AddAddressActivity;
 import com.project.fanthful.me.addressmanage.AddressManageActivity;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import storeserver.StoreServer;
+import torvebex.md.com.mylibrary.views.dialog.DialogManager;
 import torvebex.md.com.mylibrary.views.title.MyTitle;
 
 import static org.junit.Assert.assertEquals;
@@ -194,6 +196,44 @@ public class BuyingTest {
         CreateOrderResponse order = (CreateOrderResponse) app().peekNextStartedActivity().getSerializableExtra("createorderresponse");
         assertEquals("3", order.getData().getProlists().get(0).getProduct_num());
         assertEquals("147.00", order.getData().getDiscountPrice());
+    }
+
+    @Test
+    public void aCartReloadThatFailsLeavesRetryInSight() throws Exception {
+        openCart();
+        // 连不上服务器时重新载入：出错页与重试露出来，等待框不留在上面
+        server.stop();
+        main.findViewById(R.id.layout_tab3).performClick();
+        until(() -> shows(main, main.getString(R.string.netError)));
+        AppStart.run(200);
+        assertFalse(DialogManager.getInstance().isShowing());
+    }
+
+    @Test
+    public void aCartReplyAfterTheMainScreenClosedIsDropped() throws Exception {
+        AppStart.signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.layout_tab3).performClick();
+        until(() -> shows(main.get(), "购物车（2）"));
+        // 再点购物车重新载入，回复到达前主页已关闭
+        main.get().findViewById(R.id.layout_tab3).performClick();
+        main.pause().stop().destroy();
+        AppStart.run(1000);
+    }
+
+    @Test
+    public void aPromoCodeReplyAfterTheScreenClosedIsDropped() throws Exception {
+        View cart = openCart();
+        cart.findViewById(R.id.checkbox_all).performClick();
+        cart.findViewById(R.id.tv_gopay).performClick();
+        next();
+        ActivityController<EnsureOrderActivity> ensure =
+                Robolectric.buildActivity(EnsureOrderActivity.class, app().getNextStartedActivity()).setup();
+        ((EditText) ensure.get().findViewById(R.id.edit_discount_code)).setText("FANS10");
+        ensure.get().findViewById(R.id.tv_apply).performClick();
+        // 优惠码的回复到达前确认订单页已关闭
+        ensure.pause().stop().destroy();
+        AppStart.run(1000);
     }
 
     @Test
