@@ -434,18 +434,8 @@ public class ShoppingCartFragment extends BaseFragment {
                     if (list == null || list.size() == 0) {
                         errorView.setIconResId(R.drawable.cart_empty);
                         errorView.setEmptyStatus(getString(R.string.empty_cart));
-                        // An empty cart leaves edit mode: the title button, the bottom button and
-                        // the total are reset as the edit button does.
+                        // An empty cart resets the title button to its edit label.
                         title.setRightButtonText(getString(R.string.edit));//清空列表情况下，重置为编辑
-                        mAdapter.setCurrent_status_eidt(false);
-                        tvGopay.setText("结算");
-                        tvGopay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                payNow();
-                            }
-                        });
-                        tvCountMoney.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.GONE);
                     } else {
                         errorView.setVisibility(View.GONE);
