@@ -96,7 +96,7 @@ public class EvaluateOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Exception error) {
-
+                ToastUtils.showShort(getString(R.string.error_internet));
             }
         });
     }

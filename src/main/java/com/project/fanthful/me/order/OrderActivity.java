@@ -168,9 +168,11 @@ public class OrderActivity extends BaseActivity {
             public void onResponse(OrderListResponse response) {
 
                 if (response != null && response.getStatus().equals("1")) {
-                    // The empty state requires that the list is already empty and that the
-                    // response has no rows.
-                    if (list.size() == 0 && (response.getData().getOrderList() == null || response.getData().getOrderList().size() == 0)) {
+                    // The empty state requires a refresh or an already empty list, and a response
+                    // with no rows; a refresh clears the rows shown before.
+                    if ((isRefrsh || list.size() == 0) && (response.getData().getOrderList() == null || response.getData().getOrderList().size() == 0)) {
+                        list.clear();
+                        mAdapter.notifyDataSetChanged();
                         swipeRefresh.setVisibility(View.GONE);
                         errorView.setIconResId(R.drawable.order_empty);
                         errorView.setEmptyStatus(getString(R.string.empty_order));

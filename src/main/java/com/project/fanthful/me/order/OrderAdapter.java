@@ -256,19 +256,24 @@ public class OrderAdapter extends BaseAdapter {
         context.showWaitDialog();
         UserDataManeger.getInstance().getUserToken();
 
-        // The wait dialog is hidden on both the error and the response path. Any response,
-        // whatever its content, shows the success toast and triggers a refresh. An error shows
-        // nothing else.
+        // The wait dialog is hidden on both the error and the response path. Any response
+        // triggers a refresh, and only status "1" shows the success toast. An error shows the
+        // network toast.
         OrderRequest.confirmSave(orderId, new MDBaseResponseCallBack<BaseResponse>() {
             @Override
             public void onError(Exception paramException) {
                context.hideWaitDialog();
+               ToastUtils.showShort(context.getString(R.string.error_internet));
             }
 
             @Override
             public void onResponse(BaseResponse paramBaseResponse) {
                 context.hideWaitDialog();
-                ToastUtils.showShort("收货成功");
+                if (paramBaseResponse != null && "1".equals(paramBaseResponse.getStatus())) {
+                    ToastUtils.showShort("收货成功");
+                } else {
+                    ToastUtils.showShort(context.getString(R.string.error_data));
+                }
                 if (refreshListener != null) {
                     refreshListener.refreshData();
                 }

@@ -67,9 +67,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) paramView.getTag();
         }
 
-        // setFlags replaces the paint's whole flag set with strike-through alone, and this is
-        // applied on every bind.
-        viewHolder.goodPriceLast.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
+        // Strike-through is added to the paint's own flags, and this is applied on every bind.
+        viewHolder.goodPriceLast.getPaint().setFlags(viewHolder.goodPriceLast.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
 
         //商品详情
         if(TextUtils.isEmpty(list.get(position).getProductImgUrl())){

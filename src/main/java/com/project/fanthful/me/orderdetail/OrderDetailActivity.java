@@ -306,9 +306,8 @@ public class OrderDetailActivity extends BaseActivity {
         // as "-¥15.00".
         youhuiZhekou.setText("-¥" + fnum.format(getSubPrice(response.getData().getProductPrice(), response.getData().getDiscountPrice())));
         peisongChuli.setText("¥" + response.getData().getDistributionPrice());
-        // This difference goes through string concatenation without fnum. For example, 10 and 8
-        // display as "-¥2.0".
-        peisongfeiyouuhui.setText("-¥" + getSubPrice(response.getData().getDistributionPrice(), response.getData().getDiscountDis()));
+        // This difference goes through fnum too. For example, 10 and 8 display as "-¥2.00".
+        peisongfeiyouuhui.setText("-¥" + fnum.format(getSubPrice(response.getData().getDistributionPrice(), response.getData().getDiscountDis())));
         actualPay.setText("¥ " + response.getData().getNeedPay());
         receiveAddr.setText(response.getData().getRevAddress());
         orderDate.setText(response.getData().getCreateTime());
@@ -324,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity {
             payType.setText("微信");
         } else if (type.equals("2")) {
             payType.setText("支付宝");
-        } else if (type.equals("2")) {
+        } else if (type.equals("3")) {
             payType.setText("银联");
         }
 
@@ -377,7 +376,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void cancleOrder() {
         showWaitDialog();
 
-        // The page closes once a response arrives.
+        // The page closes once the server accepts the cancel.
         OrderRequest.cancelOrder(orderId, new MDBaseResponseCallBack<BaseResponse>() {
             @Override
             public void onError(Exception e) {
@@ -390,9 +389,13 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(BaseResponse response) {
                 hideWaitDialog();
-                ToastUtils.showShort("取消订单成功");
+                if (response != null && "1".equals(response.getStatus())) {
+                    ToastUtils.showShort("取消订单成功");
 
-                finish();//结束当前页面
+                    finish();//结束当前页面
+                } else {
+                    ToastUtils.showShort(getString(R.string.error_data));
+                }
             }
         });
     }
@@ -609,13 +612,18 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 hideWaitDialog();
+                ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
             public void onResponse(BaseResponse response) {
                 hideWaitDialog();
 
-                ToastUtils.showShort("收货成功");
+                if (response != null && "1".equals(response.getStatus())) {
+                    ToastUtils.showShort("收货成功");
+                } else {
+                    ToastUtils.showShort(getString(R.string.error_data));
+                }
                 //刷新
                 sendRequest();
             }

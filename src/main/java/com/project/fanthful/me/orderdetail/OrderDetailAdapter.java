@@ -89,7 +89,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         }
 
         //给原价格加中划线
-        viewHolder.goodPriceLast.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.goodPriceLast.getPaint().setFlags(viewHolder.goodPriceLast.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (TextUtils.isEmpty(list.get(i).getProImg())) {
             viewHolder.goodImg.setImageResource(R.drawable.loaded);
@@ -242,6 +242,7 @@ public class OrderDetailAdapter extends BaseAdapter {
      * the label.
      */
     private void showProStatus(int i, TextView viewHolder, String proStatus) {
+        viewHolder.setText("");
         // Order status 2 only offers refund states, since goods have not been shipped.
         if (orderStatus.equals("2")) {
             if (proStatus.equals("2")) {

@@ -26,11 +26,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import storeserver.StoreServer;
 import torvebex.md.com.mylibrary.okhttp.MDBaseResponseCallBack;
 
 import static org.junit.Assert.assertEquals;
@@ -46,13 +50,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
+    /** The stand-in server of the running test. */
+    public static StoreServer server;
+
     @Before
     public void setUp() throws Exception {
         signedIn();
     }
 
     public static void signedIn() throws Exception {
-        AppStart.freshServer();
+        server = AppStart.freshServer();
         AppStart.signIn().finish();
         // the wait dialog's spinner asks for frames without end: frames come only as the clock runs
         ShadowChoreographer.setPaused(true);
@@ -129,6 +136,16 @@ public class OrderJobsTest {
 
     public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** An order as the stand-in server keeps it (the test reads and writes the server's state directly). */
+    public static Object serverOrder(String orderId) {
+        for (Object order : (List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "orders")) {
+            if (orderId.equals(ReflectionHelpers.getField(order, "orderId"))) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + orderId);
     }
 
     /** The row, among all that the list's adapter makes, that shows the text. */
@@ -325,5 +342,57 @@ public class OrderJobsTest {
 
         goods(detail, "星空手办·旅人").performClick();
         assertEquals("101", shadowOf(detail).getNextStartedActivity().getStringExtra("productId"));
+    }
+
+    /** Receipt confirmed in the list: the refreshed filter is empty and says so; a list or detail opened before cannot confirm again. */
+    @Test
+    public void receiptConfirmedThenEmptyListAndStaleConfirmsRefused() throws Exception {
+        OrderDetailActivity staleDetail = detail("2003");
+        OrderActivity staleList = open(OrderActivity.class, "order_type", 3);
+        OrderActivity orders = open(OrderActivity.class, "order_type", 3);
+        final ListView list = orders.findViewById(R.id.listview);
+        until("the shipped order", () -> list.getAdapter().getCount() == 1);
+        row(list, "2003").findViewById(R.id.confirm_receive).performClick();
+        until("the empty notice", () -> orders.findViewById(R.id.errorView).isShown());
+        assertTrue(shown(orders), shown(orders).contains("暂无订单"));
+
+        row(staleList.findViewById(R.id.listview), "2003").findViewById(R.id.confirm_receive).performClick();
+        until("refused in the list", () -> toast().equals(orders.getString(R.string.error_data)));
+        ShadowToast.reset();
+        staleDetail.findViewById(R.id.confirm_receive).performClick();
+        until("refused in the detail", () -> toast().equals(orders.getString(R.string.error_data)));
+    }
+
+    /** A detail opened before the order was cancelled elsewhere: its cancel is refused and it stays. */
+    @Test
+    public void cancelOfAnAlreadyClosedOrderIsRefused() throws Exception {
+        OrderDetailActivity stale = detail("2001");
+        OrderDetailActivity detail = detail("2001");
+        detail.findViewById(R.id.evaluate).performClick();
+        until("closed", detail::isFinishing);
+        stale.findViewById(R.id.evaluate).performClick();
+        until("refused", () -> toast().equals(stale.getString(R.string.error_data)));
+        assertFalse(stale.isFinishing());
+    }
+
+    /** An order paid by bank card with 9.90 of its 10.00 postage paid: the pay type and a 0.10 postage discount. */
+    @Test
+    public void bankCardPayAndACentPostageDiscount() throws Exception {
+        ReflectionHelpers.setField(serverOrder("2004"), "payType", 3);
+        ReflectionHelpers.setField(serverOrder("2004"), "dispatchPaid", new BigDecimal("9.90"));
+        String shown = shown(detail("2004"));
+        assertTrue(shown, shown.contains("银联") && shown.contains("-¥0.10"));
+    }
+
+    /** A rating sent while the network is down: the user is told and stays on the rating screen. */
+    @Test
+    public void ratingWithoutNetwork() throws Exception {
+        detail("2004").findViewById(R.id.evaluate).performClick();
+        Activity evaluate = next();
+        server.stop();
+        type(evaluate, R.id.mEditText, "杯子很好看");
+        evaluate.findViewById(R.id.bt_login).performClick();
+        until("told", () -> toast().equals(evaluate.getString(R.string.error_internet)));
+        assertFalse(evaluate.isFinishing());
     }
 }
