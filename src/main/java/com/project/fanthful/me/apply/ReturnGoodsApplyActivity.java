@@ -93,7 +93,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
     TextView returnMoneyForEms;
 
 
-    private static final String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+    private static final String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
     private static final String bucket = "datafanthfuloss";
 
     public static final int REQUEST_CODE_SELECT = 100;
@@ -218,7 +218,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
 
             @Override
             public void onResponse(OssTokeResponse response) {
-                if (response != null) {
+                if (response != null && "1".equals(response.getStatus())) {
                     String ak = response.getData().getAccessKeyId();
                     String sk = response.getData().getAccessKeySecret();
                     String token = response.getData().getSecurityToken();
@@ -484,6 +484,12 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
 
     private void uploadimgs(String name, String path, int pos) {
 
+        if (oss == null) {
+            // 上传用的临时凭证还没有拿到（请求未返回或失败）
+            hideWaitDialog();
+            ToastUtils.showShort("图片上传失败");
+            return;
+        }
         // All uploads share the "cpsupload/pic/" prefix in the bucket. Only the first file keeps
         // its bare name; later ones get a millisecond timestamp prepended by the chain below.
         final String filename = "cpsupload/pic/" + name;
@@ -502,7 +508,6 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                hideWaitDialog();
                 String url = oss.presignPublicObjectURL(bucket, filename);
                 Log.e("xxxxxxxx", "UploadonFailure url = " + url);
 
@@ -530,6 +535,12 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
                 // A failure ends the chain, so dataList keeps only the URLs uploaded before the
                 // failing file.
                 hideWaitDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort("图片上传失败");
+                    }
+                });
                 Log.e("xxxxxxxx", "UploadonFailure");
                 // 请求异常
                 if (clientExcepion != null) {
@@ -596,9 +607,9 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
     }
 
     /**
-     * Returns true only for a non-empty amount that parses as a double, does not exceed realMoney
-     * and does not start with ".". For example, ".5" parses as 0.5 but is still refused. Every
-     * rejection shows a toast.
+     * Returns true only for a non-empty amount that parses as a double, is above 0, does not exceed
+     * realMoney and does not start with ".". For example, ".5" parses as 0.5 but is still refused.
+     * Every rejection shows a toast.
      */
     private boolean checkIsValid(String money) {
         if (money.isEmpty()) {
@@ -612,7 +623,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
             }
             if (Double.valueOf(money) > realMoney) {
                 ToastUtils.showShort(getString(R.string.error_max_money));
-            } else if (money.startsWith(".")) {
+            } else if (Double.valueOf(money) <= 0 || money.startsWith(".")) {
                 ToastUtils.showShort("请输入正确格式的退款金额");
             } else {
                 return true;

@@ -155,6 +155,10 @@ public class ReturnMoneyApplyActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.error_max_money));
             return false;
         }
+        if (Double.valueOf(money) <= 0) {
+            ToastUtils.showShort("请输入正确格式的退款金额");
+            return false;
+        }
 
         // Double parsing accepts a leading dot such as ".5", so that form is refused separately.
         if (moneyEdt.startsWith(".")) {

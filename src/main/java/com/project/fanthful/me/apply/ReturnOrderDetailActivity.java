@@ -196,10 +196,10 @@ public class ReturnOrderDetailActivity extends BaseActivity {
      * block explicitly. A block left alone keeps its state from the previous load.
      */
     private void updatePageByStauts(ReturnOrderDetailResponse data) {
-        String status = data.getData().getReturnStatus() + "";
-        Log.e("status", "status = " + status);
-        String type = data.getData().getRefundType();
         final OrderReturnModel response = data.getData();
+        String status = response == null ? null : response.getReturnStatus();
+        Log.e("status", "status = " + status);
+        String type = response == null ? null : response.getRefundType();
         // A blank status or type means the state cannot be shown, so the screen closes instead of
         // rendering a partial layout.
         if (StringUtils.isBlank(status) || StringUtils.isBlank(type) || response == null) {
@@ -291,6 +291,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 orderImgStatus.setImageResource(R.drawable.order_return_icon2);
                 llBtn.setVisibility(View.VISIBLE);
                 bigBtn.setVisibility(View.GONE);
+                llBtnForTwo.setVisibility(View.VISIBLE);
                 // The left button cancels and the right one opens the logistics form. These
                 // listeners replace any set by an earlier load.
                 btnLeft.setOnClickListener(new View.OnClickListener() {
@@ -372,6 +373,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 orderImgStatus.setImageResource(R.drawable.order_return_icon2);
                 llBtn.setVisibility(View.VISIBLE);
                 bigBtn.setVisibility(View.GONE);
+                llBtnForTwo.setVisibility(View.VISIBLE);
                 btnLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -523,13 +525,18 @@ public class ReturnOrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception error) {
                 hideWaitDialog();
+                ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
             public void onResponse(BaseResponse response) {
-                Toast.makeText(ReturnOrderDetailActivity.this ,"取消申请成功",Toast.LENGTH_SHORT).show();
                 hideWaitDialog();
-                finish();
+                if (response != null && "1".equals(response.getStatus())) {
+                    Toast.makeText(ReturnOrderDetailActivity.this ,"取消申请成功",Toast.LENGTH_SHORT).show();
+                    finish();
+                } else {
+                    ToastUtils.showShort(getString(R.string.error_data));
+                }
             }
         });
     }

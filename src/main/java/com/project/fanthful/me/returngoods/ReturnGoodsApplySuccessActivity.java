@@ -24,8 +24,9 @@ public class ReturnGoodsApplySuccessActivity extends BaseReturnGoodsActivity {
         tv_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No "orderId" extra is added, so the opened page's request reads null.
+                // The "orderId" extra is passed on, so the opened page's request reads this order.
                 Intent intent = new Intent(ReturnGoodsApplySuccessActivity.this, ReturnGoodsCloseDetailActivity.class);
+                intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
 
                 startActivity(intent);
             }

@@ -2,6 +2,7 @@ package com.project.fanthful.me.apply;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -21,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +42,8 @@ import static com.project.fanthful.me.order.OrderJobsTest.goods;
 import static com.project.fanthful.me.order.OrderJobsTest.next;
 import static com.project.fanthful.me.order.OrderJobsTest.open;
 import static com.project.fanthful.me.order.OrderJobsTest.popup;
+import static com.project.fanthful.me.order.OrderJobsTest.server;
+import static com.project.fanthful.me.order.OrderJobsTest.serverOrder;
 import static com.project.fanthful.me.order.OrderJobsTest.shown;
 import static com.project.fanthful.me.order.OrderJobsTest.toast;
 import static com.project.fanthful.me.order.OrderJobsTest.touch;
@@ -44,6 +52,7 @@ import static com.project.fanthful.me.order.OrderJobsTest.until;
 import static com.project.fanthful.me.order.OrderJobsTest.untilShown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +79,20 @@ public class ReturnJobsTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), content.getBytes("UTF-8"));
         return file;
+    }
+
+    /** Photos picked in the apply screen, as the picker returns them. */
+    private static void pick(Activity apply, File... files) {
+        apply.findViewById(R.id.img_upload).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (File file : files) {
+            ImageItem item = new ImageItem();
+            item.name = file.getName();
+            item.path = file.getPath();
+            picked.add(item);
+        }
+        shadowOf(apply).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", picked));
     }
 
     /** Goods returned with a reason, a note and two photos picked and uploaded to OSS. */
@@ -190,5 +213,83 @@ public class ReturnJobsTest {
         assertTrue(shown(next()).contains("退货申请已关闭"));
         assertTrue(shown(open(AgreeReturnGoodsActivity.class)).contains("剩余02天06时逾期未退货，申请将自动关闭"));
         assertTrue(shown(open(ReturnGoodsWaitEnsureActivity.class)).contains("等待商家确认收货"));
+    }
+
+    /** Two photos: the wait dialog stays up until both are uploaded and the success toast shows. */
+    @Test
+    public void waitDialogStaysUntilBothPhotosAreUp() throws Exception {
+        goods(detail("2004"), "星球马克杯").findViewById(R.id.orderStatus).performClick();
+        final Activity apply = next();
+        until("the OSS client", () -> ReflectionHelpers.getField(apply, "oss") != null);
+        pick(apply, photo("cup1.jpg", "photo one"), photo("cup2.jpg", "photo two"));
+        // both uploads end on OSS's threads, the screen idle; then it handles what they posted, one task at a time
+        List<String> urls = ReflectionHelpers.getField(apply, "dataList");
+        for (int i = 0; i < 200 && urls.size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !toast().equals("图片上传成功"); i++) {
+            if (main.isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            } else {
+                main.runOneTask();
+            }
+        }
+        assertEquals("图片上传成功", toast());
+        assertTrue("the wait dialog is up until the toast", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Photos picked while the network is down: after the upload key came, and when it could not come. */
+    @Test
+    public void photosWithoutNetwork() throws Exception {
+        goods(detail("2004"), "星球马克杯").findViewById(R.id.orderStatus).performClick();
+        final Activity apply = next();
+        until("the OSS client", () -> ReflectionHelpers.getField(apply, "oss") != null);
+        server.stop();
+        pick(apply, photo("cup1.jpg", "photo one"));
+        until("upload failed", () -> toast().equals("图片上传失败"));
+
+        Activity again = Robolectric.buildActivity(ReturnGoodsApplyActivity.class, apply.getIntent()).setup().get();
+        until("no upload key", () -> toast().equals(again.getString(R.string.error_internet)));
+        pick(again, photo("cup1.jpg", "photo one"));
+        assertEquals("图片上传失败", toast());
+    }
+
+    /** A return cancelled in one detail screen: a second one opened before cannot cancel it again. */
+    @Test
+    public void cancelOfAnAlreadyCancelledReturnIsRefused() throws Exception {
+        Activity stale = returnDetail("2005", "1032", "200502");
+        returnDetail("2005", "1032", "200502").findViewById(R.id.big_btn).performClick();
+        until("cancelled", () -> toast().equals("取消申请成功"));
+        stale.findViewById(R.id.big_btn).performClick();
+        until("refused", () -> toast().equals(stale.getString(R.string.error_data)));
+        assertFalse(stale.isFinishing());
+    }
+
+    /** The shop agrees to a waiting return while its detail is in the background: back in front, it offers cancel and logistics. */
+    @Test
+    public void agreedWhileAwayOffersCancelAndLogistics() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnOrderDetailActivity.class)
+                .putExtra("orderId", "2005").putExtra("proId", "1032").putExtra("fanthfulToken", "200502");
+        ActivityController<ReturnOrderDetailActivity> controller = Robolectric.buildActivity(ReturnOrderDetailActivity.class, intent).setup();
+        final Activity detail = controller.get();
+        untilShown(detail, "等待商家处理");
+        controller.pause().stop();
+        for (Object item : (List<?>) ReflectionHelpers.getField(serverOrder("2005"), "items")) {
+            if ("1032".equals(ReflectionHelpers.getField(item, "libraryId"))) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(item, "ret"), "status", "7");
+            }
+        }
+        controller.restart().start().resume();
+        untilShown(detail, "商家同意退货，请寄回商品");
+        assertTrue(detail.findViewById(R.id.btn_left).isShown() && detail.findViewById(R.id.btn_right).isShown());
+    }
+
+    /** The apply-success page passes its order on to the detail that its bottom text opens. */
+    @Test
+    public void applySuccessOpensTheDetailOfItsOrder() throws Exception {
+        open(ReturnGoodsApplySuccessActivity.class, "orderId", "2004").findViewById(R.id.tv_bottom).performClick();
+        assertEquals("2004", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("orderId"));
     }
 }
