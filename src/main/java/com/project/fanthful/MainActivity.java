@@ -103,6 +103,14 @@ public class MainActivity extends BaseActivity {
         ButterKnife.inject(this);
         // Paired with unregister in onDestroy. Events reach onDataSynEvent on the main thread.
         EventBus.getDefault().register(this);
+        // After a recreation the fragment manager has restored the tab fragments under their tags;
+        // they are reused and hidden, so that only the store fragment shows, as on a first start.
+        mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
+        mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
+        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
+        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag4);
+        mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag5);
+        hideAllFragment();
         if (mStoreFragment == null) {
             mStoreFragment = new StoreFragment();
             // commitAllowingStateLoss does not throw if state was already saved, but such a
@@ -160,6 +168,7 @@ public class MainActivity extends BaseActivity {
      * Changes only the tab highlight, never which fragment is shown.
      */
     private void switchPage(int n) {
+        initStatus();
         updateStatus(n);
 
     }
@@ -242,7 +251,6 @@ public class MainActivity extends BaseActivity {
      */
     @OnClick({R.id.layout_tab1, R.id.layout_tab2, R.id.layout_tab3, R.id.layout_tab4, R.id.layout_tab5})
     public void onClick(View view) {
-        initStatus();
         // Re-reading the fields from the fragment manager by tag reuses fragments it already holds
         // instead of adding a second one under the same tag.
         mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
@@ -406,7 +414,6 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(EventBusMsgModel msgModel) {
         if (msgModel.getKey().equals("1")) {
-            initStatus();
             mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
             mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
             mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);

@@ -173,12 +173,20 @@ public class CategoryFragment extends BaseFragment {
         CategoryRequest.getBigCategory(new MDBaseResponseCallBack<BigCategoryResponse>() {
             @Override
             public void onError(Exception e) {
+                // A reply that arrives after onDestroy reset the views is dropped.
+                if (lvTopicName == null) {
+                    return;
+                }
                 baseActivity.hideWaitDialog();
                 ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
             public void onResponse(BigCategoryResponse response) {
+                // A reply that arrives after onDestroy reset the views is dropped.
+                if (lvTopicName == null) {
+                    return;
+                }
 
                 if (response != null && response.getData() != null) {
 
@@ -218,50 +226,55 @@ public class CategoryFragment extends BaseFragment {
         CategoryRequest.getSmallCategory(ClassID, type, new MDBaseResponseCallBack<SmallCategoryResponse>() {
             @Override
             public void onError(Exception e) {
+                // A reply that arrives after onDestroy reset the views is dropped.
+                if (lvTopicName == null) {
+                    return;
+                }
                 baseActivity.hideWaitDialog();
                 ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
             public void onResponse(final SmallCategoryResponse response) {
+                // A reply that arrives after onDestroy reset the views is dropped.
+                if (lvTopicName == null) {
+                    return;
+                }
 
                 if (response != null && response.getData() != null) {
 
-                    if (response != null && response.getData() != null) {
+                    List<String> path = new ArrayList<>();
 
-                        List<String> path = new ArrayList<>();
+                    baseActivity.hideWaitDialog();
 
-                        baseActivity.hideWaitDialog();
+                    //品牌
+                    if (type.equals("1")) {
 
-                        //品牌
-                        if (type.equals("1")) {
+                        mCategoryAdapter = new GridChildCategoryAdapter(type, getActivity(), getSubClassificationList(ClassID, response.getData()), currentBigCategoryList);
 
-                            mCategoryAdapter = new GridChildCategoryAdapter(type, getActivity(), getSubClassificationList(ClassID, response.getData()), currentBigCategoryList);
+                        lvChildCategory.setAdapter(mCategoryAdapter);
 
-                            lvChildCategory.setAdapter(mCategoryAdapter);
+                        lvChildCategory.setVisibility(View.VISIBLE);
+                        lvChildTopic.setVisibility(View.GONE);
 
-                            lvChildCategory.setVisibility(View.VISIBLE);
-                            lvChildTopic.setVisibility(View.GONE);
-
-                            //主题分类
-                        } else {
-                            mChidTopicAdapter = new GridChildTopicAdapter(type, ClassID, getActivity(), getSubClassificationList(ClassID, response.getData()), currentBigCategoryList);
-                            lvChildTopic.setAdapter(mChidTopicAdapter);
-
-                            lvChildTopic.setVisibility(View.VISIBLE);
-                            lvChildCategory.setVisibility(View.GONE);
-
-                        }
-
-
-
-                        //广告栏
-                        path.add(getBannerUrl(ClassID, response.getData()));
-                        initBanner(path);
-
+                        //主题分类
                     } else {
-                        ToastUtils.showShort(getString(R.string.error_data));
+                        mChidTopicAdapter = new GridChildTopicAdapter(type, ClassID, getActivity(), getSubClassificationList(ClassID, response.getData()), currentBigCategoryList);
+                        lvChildTopic.setAdapter(mChidTopicAdapter);
+
+                        lvChildTopic.setVisibility(View.VISIBLE);
+                        lvChildCategory.setVisibility(View.GONE);
+
                     }
+
+
+
+                    //广告栏
+                    path.add(getBannerUrl(ClassID, response.getData()));
+                    initBanner(path);
+
+                } else {
+                    ToastUtils.showShort(getString(R.string.error_data));
                 }
 
                 baseActivity.hideWaitDialog();

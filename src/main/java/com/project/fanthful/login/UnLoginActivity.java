@@ -134,6 +134,7 @@ public class UnLoginActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onResponse(LoginResponse response)
 				{
+					hideWaitDialog();
 					if(response != null &&  response.getStatus().equals("1")){
 						ToastUtils.showShort(response.getInfo());
 						String token = response.getData().getToken();

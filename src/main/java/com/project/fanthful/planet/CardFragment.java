@@ -155,9 +155,8 @@ public class CardFragment extends BaseFragment {
                 }
             });
 
-            // A count of 1 hides the badge, and 2 to 9 pick a matching drawable. Other numbers
-            // show the badge with whatever image the recycled view last had. Non-numeric text
-            // hides it through the catch. A blank count leaves the badge as recycling left it.
+            // A count of 1 hides the badge, and 2 to 9 pick a matching drawable. Other numbers,
+            // non-numeric text (through the catch) and a blank count hide it.
             if (StringUtils.isNotBlank(list.get(i).getCardCount())) {
                try{
                    int count = Integer.parseInt(list.get(i).getCardCount());
@@ -191,11 +190,16 @@ public class CardFragment extends BaseFragment {
                            case 9:
                                viewHolder.card_count.setImageResource(R.drawable.star_card_numberx_nine);
                                break;
+                           default:
+                               viewHolder.card_count.setVisibility(View.INVISIBLE);
+                               break;
                        }
                    }
                 }catch (Exception e){
                     viewHolder.card_count.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                viewHolder.card_count.setVisibility(View.INVISIBLE);
             }
 
             return convertView;

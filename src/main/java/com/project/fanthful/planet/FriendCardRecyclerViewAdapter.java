@@ -118,11 +118,17 @@ public class FriendCardRecyclerViewAdapter extends RecyclerView.Adapter<FriendCa
                     case 9:
                         viewHolder.card_count.setImageResource(R.drawable.star_card_numberx_nine);
                         break;
+                    default:
+                        // No drawable for other counts, so the badge is hidden.
+                        viewHolder.card_count.setVisibility(View.INVISIBLE);
+                        break;
                 }
             } catch (Exception e) {
                 viewHolder.card_count.setVisibility(View.INVISIBLE);
             }
 
+        } else {
+            viewHolder.card_count.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -200,6 +200,10 @@ public class PlanetFragment extends BaseFragment {
         FriendRequest.requestMinePlanet(new MDBaseResponseCallBack<FriendCenterResponse>() {
             @Override
             public void onError(Exception e) {
+                // A reply that arrives after onDestroyView reset the views is dropped.
+                if (llEmptyZheng == null) {
+                    return;
+                }
                 baseActivity.hideWaitDialog();
                 ToastUtils.showShort(getString(R.string.error_internet));
                 llEmptyZheng.setVisibility(View.VISIBLE);
@@ -210,6 +214,10 @@ public class PlanetFragment extends BaseFragment {
 
             @Override
             public void onResponse(FriendCenterResponse response) {
+                // A reply that arrives after onDestroyView reset the views is dropped.
+                if (llEmptyZheng == null) {
+                    return;
+                }
                 baseActivity.hideWaitDialog();
                 // Stored even when the request failed or the response is null.
                 data = response;
@@ -233,12 +241,15 @@ public class PlanetFragment extends BaseFragment {
     }
 
     /**
-     * currentVertifyPos must still be a valid index in the new list, because it is reused without
-     * checking its range.
+     * Reselects the entry at currentVertifyPos, or the first one when the new list is shorter.
      */
     private void updateView(FriendCenterResponse response) {
         baseActivity.hideWaitDialog();
         if (response.getData().getVerifyList() != null && response.getData().getVerifyList().size() != 0) {
+            // A shorter list than before starts again at the first entry.
+            if (currentVertifyPos >= response.getData().getVerifyList().size()) {
+                currentVertifyPos = 0;
+            }
             // The flag is set on the fresh entity before it reaches the adapter, so the highlight
             // survives the reload.
             response.getData().getVerifyList().get(currentVertifyPos).setSelect(true);
@@ -316,6 +327,10 @@ public class PlanetFragment extends BaseFragment {
             FriendRequest.composeZheng(mVerifyListEntity.getVerifyId(), new MDBaseResponseCallBack<BaseResponse>() {
                 @Override
                 public void onError(Exception e) {
+                    // A reply that arrives after onDestroyView reset the views is dropped.
+                    if (btnCompose == null) {
+                        return;
+                    }
                     baseActivity.hideWaitDialog();
                     ToastUtils.showShort(getString(R.string.error_internet));
 
@@ -323,6 +338,11 @@ public class PlanetFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(BaseResponse response) {
+                    // A reply that arrives after onDestroyView reset the views is dropped.
+                    if (btnCompose == null) {
+                        return;
+                    }
+                    baseActivity.hideWaitDialog();
                     if (response != null && response.getStatus().equals("1")) {
                         Intent intent = new Intent(getActivity(), ComposeZhengSuccessActivity.class);
                         // Passes the field currentVertify; onClick hands in the same object.

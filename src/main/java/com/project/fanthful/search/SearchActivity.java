@@ -169,6 +169,11 @@ public class SearchActivity extends BaseActivity {
                 // Only editor action code 3 opens results. Returning false leaves the action's
                 // default handling to the editor.
                 if(i==3){
+                    // Blank input is refused as the search button refuses it.
+                    if (StringUtils.isBlank(searchEt.getText().toString().trim())) {
+                        ToastUtils.showShort(getString(R.string.error_mgs));
+                        return false;
+                    }
                     GuessYouLikeResponse.DataEntity.KeyListEntity model = new GuessYouLikeResponse.DataEntity.KeyListEntity();
                     model.setProName(searchEt.getText().toString().trim());
                     Intent intent = new Intent(SearchActivity.this, SearchResultActivity.class);

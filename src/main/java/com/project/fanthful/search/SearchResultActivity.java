@@ -111,10 +111,14 @@ public class SearchResultActivity extends BaseActivity{
 
     /**
      * Sends curPageNum, mPageSize and getPageNum as strings. When isRefrsh is true the results
-     * replace the list; otherwise they are appended. The model must be non-null because its name
-     * is read immediately.
+     * replace the list; otherwise they are appended. With no model yet (the screen opened without
+     * a key and nothing was searched) it only stops the pull and push indicators.
      */
     private void sendRequest(GuessYouLikeResponse.DataEntity.KeyListEntity model, int curPageNum, int getPageNum, final boolean isRefrsh) {
+        if (model == null) {
+            hideLoadMoreAndRefresh(mSuperSwipeRefreshLayout);
+            return;
+        }
         showWaitDialog();
         SearchRequest.searchResult(model.getProName(), "", "", curPageNum + "", mPageSize + "", getPageNum + "", new MDBaseResponseCallBack<SearchResponse>() {
             @Override
@@ -267,8 +271,9 @@ public class SearchResultActivity extends BaseActivity{
         searchTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing in this class makes the field focusable again.
+                // Dropping focusability takes the focus off the field; a tap can focus it again.
                 searchEt.setFocusable(false);
+                searchEt.setFocusableInTouchMode(true);
                 closeKeybord(searchEt, SearchResultActivity.this);
                 GuessYouLikeResponse.DataEntity.KeyListEntity model = new GuessYouLikeResponse.DataEntity.KeyListEntity();
                 model.setProName(searchEt.getText().toString().trim());

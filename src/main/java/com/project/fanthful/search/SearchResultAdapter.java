@@ -63,6 +63,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // With no image link, the placeholder and object_bg are shown. With a link, Glide loads it
         // over object_bg2.
         if (TextUtils.isEmpty(entity.getImgLink())) {
+            // Cancels a load still pending for the product this row showed before.
+            Glide.clear(holder.img);
             holder.img.setImageResource(R.drawable.loaded);
             holder.ll_root.setBackgroundResource(R.drawable.object_bg);
         } else {
@@ -102,6 +104,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // The rate must parse as a double. "12.5" is rounded to 13 and shown as "13%".
                     holder.priceDiscount.setText(Math.round(Double.parseDouble(entity.getDiscountRate())) + "%");
                 }
+            } else {
+                holder.priceDiscount.setVisibility(View.GONE);
             }
         }
 

@@ -83,6 +83,10 @@ public class ActivityLogo extends BaseActivity {
 
     private void initFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        // A recreated activity gets its splash fragment back from the fragment manager.
+        if (fm.findFragmentByTag("NavigateEditorFragment") != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.fragment_editor,
                     mNavigateEditorFragment,

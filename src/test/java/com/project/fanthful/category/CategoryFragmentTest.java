@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -55,5 +56,19 @@ public class CategoryFragmentTest {
         topics.getChildAt(0).performClick();
         ThemeTypeListBean topic = (ThemeTypeListBean) next(ObjectGoodsListActivity.class).getSerializableExtra("SubListEntity");
         assertEquals("星际旅行 2 21", topic.getClassName() + " " + topic.getPid() + " " + topic.getClassID());
+    }
+
+    /** 点了一个大分类、它的小分类还没回来就离开主界面：回复到的时候界面已经没了，不再去碰它 */
+    @Test
+    public void aReplyAfterTheScreenIsGoneIsDropped() throws Exception {
+        AppStart.freshServer();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.layout_tab2).performClick();
+        AppStart.run(100);
+        final ListView big = (ListView) main.get().findViewById(R.id.lv_topic_name);
+        until(() -> big.getChildCount() == 2);
+        big.performItemClick(big.getChildAt(1), 1, 1);
+        main.pause().stop().destroy();
+        AppStart.run(1000);
     }
 }

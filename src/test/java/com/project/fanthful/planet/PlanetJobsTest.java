@@ -13,8 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.project.fanthful.AppStart;
+import com.project.fanthful.MainActivity;
 import com.project.fanthful.R;
 import com.project.fanthful.login.LoginActivity;
+import com.project.fanthful.network.request.FriendRequest;
 import com.project.fanthful.view.FlipImageView;
 import com.project.fanthful.view.dialog.SelectFriendDialog;
 
@@ -24,10 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import torvebex.md.com.mylibrary.okhttp.MDBaseResponseCallBack;
+import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
+import torvebex.md.com.mylibrary.views.dialog.DialogManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -191,5 +198,37 @@ public class PlanetJobsTest {
         got.findViewById(R.id.btn_get_card).performClick();
         assertTrue(got.isFinishing());
         assertEquals("4", text(planet(friend).getView().findViewById(R.id.tv_card_count)));
+    }
+
+    /** The planet tab is left while its reload is on the way: the late reply finds no screen and is dropped. */
+    @Test
+    public void aReplyAfterThePlanetTabIsGoneIsDropped() throws Exception {
+        signIn("fanthful", "fan123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        planet(main.get()).sendRequest();
+        main.pause().stop().destroy();
+        AppStart.run(1000);
+    }
+
+    /** Composing on a screen that is out of date (composed meanwhile on another phone) is refused, and the wait dialog goes. */
+    @Test
+    public void aRefusedComposeClosesTheWaitDialog() throws Exception {
+        PlanetFragment planet = planet(signIn("fanthful", "fan123456"));
+        final BaseResponse[] elsewhere = new BaseResponse[1];
+        FriendRequest.composeZheng("1", new MDBaseResponseCallBack<BaseResponse>() {
+            @Override
+            public void onError(Exception e) {
+            }
+
+            @Override
+            public void onResponse(BaseResponse response) {
+                elsewhere[0] = response;
+            }
+        });
+        assertTrue(until(() -> elsewhere[0] != null));
+        planet.getView().findViewById(R.id.btn_compose).performClick();
+        assertTrue(until(() -> toast(RuntimeEnvironment.getApplication().getString(R.string.error_data))));
+        AppStart.run(100);
+        assertFalse(DialogManager.getInstance().isShowing());
     }
 }

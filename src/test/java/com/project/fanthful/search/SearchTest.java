@@ -2,7 +2,9 @@ package com.project.fanthful.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -10,6 +12,7 @@ import android.widget.GridView;
 import com.project.fanthful.AppStart;
 import com.project.fanthful.R;
 import com.project.fanthful.network.Response.GuessYouLikeResponse;
+import com.project.fanthful.store.Browse;
 import com.project.fanthful.store.GoodsDetailActivity;
 
 import org.junit.Before;
@@ -99,5 +102,30 @@ public class SearchTest {
         activity.findViewById(R.id.search_tv).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_mgs), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** 没带关键词打开的结果页，还没搜就下拉刷新、上推加载：什么也不找，收起拉动 */
+    @Test
+    public void pullAndPushBeforeASearchFindNothing() throws Exception {
+        Activity results = open(SearchResultActivity.class, intent(SearchResultActivity.class));
+        View layout = results.findViewById(R.id.mSuperSwipeRefreshLayout);
+        Browse.drag(layout, 100, 500);
+        AppStart.run(200);
+        Browse.drag(layout, 500, 100);
+        AppStart.run(200);
+        assertEquals(0, results.findViewById(R.id.mRecycleListView).getTop());
+    }
+
+    /** 点过搜索之后，手指点搜索框还能输入新词 */
+    @Test
+    public void theSearchFieldTakesATapAfterASearch() throws Exception {
+        Activity results = open(SearchResultActivity.class, intent(SearchResultActivity.class));
+        find(results, "T恤", "银河T恤");
+        EditText input = (EditText) results.findViewById(R.id.search_et);
+        assertFalse(input.isFocused());
+        long t = SystemClock.uptimeMillis();
+        input.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        input.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(input.isFocused());
     }
 }

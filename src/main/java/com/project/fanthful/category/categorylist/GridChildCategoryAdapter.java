@@ -89,6 +89,8 @@ public class GridChildCategoryAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(list.get(position).getUpdateNum()) && !list.get(position).getUpdateNum().equals("0")) {
             viewHolder.imgView.showTextBadge(list.get(position).getUpdateNum());
             viewHolder.imgView.getBadgeViewHelper().setBadgeBgColorInt(activity.getResources().getColor(R.color.color_badgebg));
+        } else {
+            viewHolder.imgView.hiddenBadge();
         }
         viewHolder.title.setText(list.get(position).getClassName());
         // A new listener is set on every bind, so a recycled row opens the entry at its current

@@ -92,11 +92,12 @@ public class GridChildTopicAdapter extends BaseAdapter {
             viewHolder = (GridChildTopicViewHolder) convertView.getTag();
         }
         Picasso.with(activity).load(list.get(position).getUrl()).into(viewHolder.imgView);
-        // The badge appears only for a non-empty count other than "0"; null, "" and "0" leave it
-        // unset.
+        // The badge appears only for a non-empty count other than "0"; null, "" and "0" hide it.
         if (!TextUtils.isEmpty(list.get(position).getUpdateNum()) && !list.get(position).getUpdateNum().equals("0")) {
             viewHolder.imgView.showTextBadge(list.get(position).getUpdateNum());
             viewHolder.imgView.getBadgeViewHelper().setBadgeBgColorInt(activity.getResources().getColor(R.color.color_badgebg));
+        } else {
+            viewHolder.imgView.hiddenBadge();
         }
         // The listener is replaced on every bind, so a recycled row opens the entry at its current
         // position.
