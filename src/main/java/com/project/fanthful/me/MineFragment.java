@@ -174,12 +174,15 @@ public class MineFragment extends BaseFragment {
         UserInfoRequst.requestUserInfo(new MDBaseResponseCallBack<UserInfoResponse>() {
             @Override
             public void onError(Exception error) {
+                // A reply that arrives after onDestroyView finds no views to fill; it is dropped.
+                if (swipeRefresh == null) return;
                 ToastUtils.showShort(getString(R.string.error_internet));
                 hideRefresh(swipeRefresh);
             }
 
             @Override
             public void onResponse(UserInfoResponse response) {
+                if (swipeRefresh == null) return;
                 // Status "1" is the only success value. getStatus() must not be null, or equals
                 // throws.
                 if (response != null && response.getStatus().equals("1")) {
@@ -294,6 +297,7 @@ public class MineFragment extends BaseFragment {
         GoodRequest.getFavorList(new MDBaseResponseCallBack<FavorListResponse>() {
             @Override
             public void onResponse(FavorListResponse response) {
+                if (swipeRefresh == null) return;
                 if (response != null && response.getStatus().equals("1")) {
                     proList.clear();
                     // An empty response deliberately does nothing here. The isNull check below
@@ -316,8 +320,8 @@ public class MineFragment extends BaseFragment {
                         title_favorite.setText(String.format(getString(R.string.myFaver), 0));
                     }
                 } else {
-                    // A non-success status leaves proList unchanged but shows a count of 0.
-                    title_favorite.setText(String.format(getString(R.string.myFaver), 0));
+                    // A non-success status leaves proList unchanged, and the count still matches it.
+                    title_favorite.setText(String.format(getString(R.string.myFaver), proList.size()));
                 }
                 // Hides both the load-more footer and the refresh header, whichever was showing.
                 hideLoadMoreAndRefresh(swipeRefresh);
@@ -325,8 +329,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onError(Exception error) {
+                if (swipeRefresh == null) return;
                 hideLoadMoreAndRefresh(swipeRefresh);
-                title_favorite.setText(String.format(getString(R.string.myFaver), 0));
+                title_favorite.setText(String.format(getString(R.string.myFaver), proList.size()));
             }
         });
     }
@@ -536,6 +541,7 @@ public class MineFragment extends BaseFragment {
         GoodRequest.faverGood(token, "" + pro.getProductId(), new MDBaseResponseCallBack<FavorResponse>() {
             @Override
             public void onResponse(FavorResponse favorResponse) {
+                if (swipeRefresh == null) return;
                 // "1".equals tolerates a null status, but favorResponse itself must not be null.
                 if ("1".equals(favorResponse.getStatus())) {
                     ToastUtils.showShort("已取消收藏");
@@ -553,6 +559,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onError(Exception error) {
+                if (swipeRefresh == null) return;
+                ToastUtils.showShort(getString(R.string.error_internet));
                 baseActivity.hideWaitDialog();
             }
         });

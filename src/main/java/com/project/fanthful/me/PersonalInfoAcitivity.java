@@ -1,5 +1,6 @@
 package com.project.fanthful.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.project.fanthful.me.addressmanage.AddressManageActivity;
 import com.project.fanthful.model.ShareInfoEntity;
 import com.project.fanthful.model.requestmodel.UserInfoResponse;
 import com.project.fanthful.utils.H5UrlsManager;
+import com.project.fanthful.utils.ToastUtils;
 import com.project.fanthful.view.PopUpWindowUtils;
 
 import torvebex.md.com.mylibrary.BaseActivity;
@@ -144,7 +146,11 @@ public class PersonalInfoAcitivity extends BaseActivity {
                 String mAddress = "market://details?id=" + getPackageName();
                 Intent marketIntent = new Intent("android.intent.action.VIEW");
                 marketIntent.setData(Uri.parse(mAddress));
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.showShort("应用市场未安装");
+                }
                 break;
             case R.id.ll_share_soft:
                 PopUpWindowUtils.showSharePopUpWindow(view, this, mShareInfoEntity);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.project.fanthful.AppStart;
@@ -12,6 +13,7 @@ import com.project.fanthful.R;
 import com.project.fanthful.login.UnLoginActivity;
 import com.project.fanthful.me.msg.MsgActivity;
 import com.project.fanthful.splash.ActivityLogo;
+import com.project.fanthful.store.Browse;
 import com.project.fanthful.utils.H5UrlsManager;
 import com.project.fanthful.view.wheelView.WheelView;
 
@@ -169,5 +171,35 @@ public class MineTest {
         until(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
+    }
+
+    /** A pull-to-refresh or a load-more whose reply comes after the main screen closed is dropped. */
+    @Test
+    public void repliesAfterTheMainScreenClosedAreDropped() throws Exception {
+        AppStart.signIn();
+        next();
+        for (boolean pull : new boolean[]{true, false}) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().findViewById(R.id.layout_tab4).performClick();
+            until(() -> shown(main.get()).contains("我的收藏（1）"));
+            View mine = main.get().getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
+            ScrollView scroll = (ScrollView) mine.findViewById(R.id.scroll_view);
+            AppStart.run(300);
+            scroll.computeScroll(); // onResume 的平滑滚动在设备上由绘制推进到结束
+            scroll.scrollTo(0, pull ? 0 : scroll.getChildAt(0).getHeight());
+            Browse.drag(mine.findViewById(R.id.swipe_refresh), pull ? 50 : 450, pull ? 450 : 50);
+            main.pause().stop().destroy();
+            AppStart.run(1000);
+        }
+    }
+
+    /** Without an app store on the device, the evaluate row says so and the screen stays. */
+    @Test
+    public void evaluateWithoutAnAppStore() throws Exception {
+        Activity info = Robolectric.buildActivity(PersonalInfoAcitivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        info.findViewById(R.id.ll_evaluatesoft).performClick();
+        assertEquals("应用市场未安装", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
     }
 }

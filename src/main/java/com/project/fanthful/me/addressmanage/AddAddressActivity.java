@@ -107,8 +107,7 @@ public class AddAddressActivity extends BaseActivity {
      */
     private String getLocationJson(Context context) {
         String s = "";
-        try {
-            InputStream in = context.getResources().openRawResource(R.raw.diqu);
+        try (InputStream in = context.getResources().openRawResource(R.raw.diqu)) {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);

@@ -160,7 +160,8 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener,
         switch (year % 4) // 判断是否为闰年
         {
             case 0:
-                leayyear = true;
+                // 整百年只有能被400整除的才是闰年
+                leayyear = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 leayyear = false;
