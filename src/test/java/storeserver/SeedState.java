@@ -15,6 +15,31 @@ public final class SeedState {
         }
     }
 
+    /** 首页的活动图只留前 n 张 */
+    public static void keepHomeDiscounts(StoreServer server, int n) {
+        synchronized (server.store) {
+            server.store.home.discounts = server.store.home.discounts.subList(0, n);
+        }
+    }
+
+    /** 用户（登录名、手机号或邮箱）的等级 */
+    public static void setLevel(StoreServer server, String name, String level) {
+        synchronized (server.store) {
+            server.store.account(name).level = level;
+        }
+    }
+
+    /** 照 id 那件商品的第一件相关商品复制 n 件（见 copyProduct），都加进它的相关商品 */
+    public static void addRelated(StoreServer server, String id, int n) {
+        synchronized (server.store) {
+            Store.Product p = server.store.product(id);
+            copyProduct(server, p.related.get(0), n);
+            for (int i = 0; i < n; i++) {
+                p.related.add(String.valueOf(900 + i));
+            }
+        }
+    }
+
     /** 照 id 那件商品复制 n 件（id 从 900 起，名字后加序号），让列表多于一页 */
     public static void copyProduct(StoreServer server, String id, int n) {
         Gson gson = new Gson();

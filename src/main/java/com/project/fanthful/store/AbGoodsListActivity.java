@@ -156,7 +156,7 @@ public abstract class AbGoodsListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Incremented before the request, so currentPage already names the page being
-                // loaded.
+                // loaded. A failed or empty page sets it back.
                 currentPage++;
                 sendRequest(currentPage);
             }
@@ -238,6 +238,10 @@ public abstract class AbGoodsListActivity extends BaseActivity {
 
                 @Override
                 public void onError(Exception e) {
+                    // A failed later page is asked for again on the next load-more.
+                    if (getPageNum != 0 && currentPage == getPageNum) {
+                        currentPage--;
+                    }
                     ToastUtils.showShort(getString(R.string.error_internet));
                     hideLoadMoreAndRefresh(mSuperSwipeRefreshLayout);
                 }
@@ -275,6 +279,10 @@ public abstract class AbGoodsListActivity extends BaseActivity {
                             ToastUtils.showShort("已经到底啦");
                         } else {
                             ToastUtils.showShort(response.getInfo());
+                        }
+                        // A later page without data is asked for again on the next load-more.
+                        if (getPageNum != 0 && currentPage == getPageNum) {
+                            currentPage--;
                         }
                     } else {
                         ToastUtils.showShort(getString(R.string.error_data));

@@ -183,7 +183,7 @@ public class FriendListFragment extends BaseFragment {
                     model.setEquipVerifyList(friendListEntity.getEquipVerifyList());
                     model.setFriendLevelImg(friendListEntity.getFriendLevelImg());
                     model.setSelect(false);
-                    friendListEntities.add(friendListEntity);
+                    friendListEntities.add(model);
                     // Rebuilds both sections, which moves the accepted entry from the request list
                     // to the friend list.
                     initview();

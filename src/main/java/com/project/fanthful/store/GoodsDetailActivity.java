@@ -415,12 +415,13 @@ public class GoodsDetailActivity extends BaseActivity {
     private void createOrder(List<CreateOrderRequestModel.ProEntity> prolist) {
         showWaitDialog();
         String token = UserDataManeger.getInstance().getUserToken();
-        // onError only closes the dialog. A non-"1" status is also silent and the user stays on
-        // this screen.
+        // onError closes the dialog and shows the network error. A non-"1" status is silent and
+        // the user stays on this screen.
         ShoppingCartRequest.createOrder(token, prolist, new MDBaseResponseCallBack<CreateOrderResponse>() {
             @Override
             public void onError(Exception e) {
                 hideWaitDialog();
+                ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
@@ -617,11 +618,12 @@ public class GoodsDetailActivity extends BaseActivity {
                     // Only status "1" is accepted. getStatus() must be non-null when response is
                     // non-null.
                     if (response != null && response.getStatus().equals("1")) {
-                        // ll_root becomes null after onDestroy's reset, so a late response does
-                        // not touch it.
-                        if (ll_root != null) {
-                            ll_root.setVisibility(View.VISIBLE);
+                        // ll_root becomes null after onDestroy's reset, so a late response
+                        // touches no view.
+                        if (ll_root == null) {
+                            return;
                         }
+                        ll_root.setVisibility(View.VISIBLE);
 
 
                         hideWaitDialog();
@@ -717,7 +719,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
 
 
-        if (product.getIsFavorite().equals("0") || TextUtils.isEmpty(product.getIsFavorite())) {
+        if (TextUtils.isEmpty(product.getIsFavorite()) || product.getIsFavorite().equals("0")) {
             // 未收藏  --灰色
             checkLove(false);
         } else {

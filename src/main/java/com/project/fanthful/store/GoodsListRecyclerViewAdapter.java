@@ -55,8 +55,10 @@ public class GoodsListRecyclerViewAdapter extends RecyclerView.Adapter<GoodsList
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        // Without an image link, the item shows the placeholder image and the plain background.
+        // Without an image link, the item cancels a recycled holder's pending load and shows the
+        // placeholder image and the plain background.
         if (TextUtils.isEmpty(list.get(position).getImgLink())){
+            Glide.clear(holder.img);
             holder.img.setImageResource(R.drawable.loaded);
             holder.ll_root.setBackgroundResource(R.drawable.object_bg);
         }else {
@@ -88,8 +90,8 @@ public class GoodsListRecyclerViewAdapter extends RecyclerView.Adapter<GoodsList
         holder.product_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         holder.product_price2.setVisibility(View.GONE);
         // isDiscount "0" shows the pre-price. "1" shows the current price and the rounded rate,
-        // e.g. "12.5" becomes "13%". A null value throws, and any other value leaves price and
-        // badge as the reused holder had them.
+        // e.g. "12.5" becomes "13%", and no badge when the rate is blank. A null value throws, and
+        // any other value leaves price and badge as the reused holder had them.
         String discount = list.get(position).getIsDiscount();
         if (discount.equals("0")){
             holder.productPrice.setText("¥ " + list.get(position).getProPrePrice());
@@ -101,6 +103,8 @@ public class GoodsListRecyclerViewAdapter extends RecyclerView.Adapter<GoodsList
                 if (StringUtils.isNotBlank(list.get(position).getDiscountRate())){
                     holder.priceDiscount.setText(Math.round(Double.parseDouble(list.get(position).getDiscountRate()))+"%");
                 }
+            } else {
+                holder.priceDiscount.setVisibility(View.GONE);
             }
         }
         // Only isSellOut 1 shows the sold-out label.

@@ -54,7 +54,6 @@ public class ImagesActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_images, null);
         setContentView(view);
-        super.onCreate(savedInstanceState);
         init();
     }
 

@@ -101,12 +101,19 @@ public class LeftMenuFragment extends BaseFragment implements TextView.OnEditorA
 
             @Override
             public void onError(Exception e) {
+                // A reply after the view was destroyed finds the views null and is dropped.
+                if (myHeadView == null) {
+                    return;
+                }
                 baseActivity.hideWaitDialog();
                 ToastUtils.showShort(getString(R.string.error_internet));
             }
 
             @Override
             public void onResponse(FriendListResponse response) {
+                if (myHeadView == null) {
+                    return;
+                }
                 // Only status "1" counts as success; anything else shows the data error toast. A
                 // null status throws here.
                 if (response != null && response.getStatus().equals("1")) {
@@ -124,9 +131,9 @@ public class LeftMenuFragment extends BaseFragment implements TextView.OnEditorA
 
 
     private void initFragment() {
-        // Each call appends two more fragments, while indices 0 and 1 still point at the first
-        // pair.
+        // Each call replaces both fragments with new ones built from the current data.
         if (data != null) {
+            fragmentlist.clear();
             FriendListFragment friendListFragment = new FriendListFragment();
             friendListFragment.setData(data.getData().getFriendList(), data.getData().getNewFriendList(), data.getData().getMyInfo().getMyId());
             fragmentlist.add(friendListFragment);
@@ -146,8 +153,8 @@ public class LeftMenuFragment extends BaseFragment implements TextView.OnEditorA
             ToastUtils.showShort(getString(R.string.error_mgs));
         } else {
             // Friends are matched locally first, and the server is asked only when no friend name
-            // contains the key. Both paths need fragmentlist filled; otherwise get(1) throws
-            // IndexOutOfBoundsException.
+            // contains the key. A local match needs data, so fragmentlist is filled then; the
+            // server's results get a new results fragment while the friend list has not loaded.
             List<FriendListResponse.DataEntity.FriendListEntity> result = searchFromFriend(searchEt.getText().toString().trim());
             if (result.size() != 0) {
                 SearchFriendResultListFragment searchFriendResultListFragment = (SearchFriendResultListFragment) fragmentlist.get(1);
@@ -197,23 +204,29 @@ public class LeftMenuFragment extends BaseFragment implements TextView.OnEditorA
 
                 @Override
                 public void onError(Exception e) {
+                    if (myHeadView == null) {
+                        return;
+                    }
                     baseActivity.hideWaitDialog();
                     ToastUtils.showShort(getString(R.string.error_internet));
                 }
 
                 @Override
                 public void onResponse(SearchFriendResponse response) {
+                    if (myHeadView == null) {
+                        return;
+                    }
                     if (response != null && response.getStatus().equals("1")) {
                         baseActivity.hideWaitDialog();
+                        SearchFriendResultListFragment searchFriendResultListFragment = fragmentlist.size() > 1 ? (SearchFriendResultListFragment) fragmentlist.get(1) : new SearchFriendResultListFragment();
                         if (response.getData() != null) {
-                            SearchFriendResultListFragment searchFriendResultListFragment = (SearchFriendResultListFragment) fragmentlist.get(1);
                             // true marks server results; the local search passes false.
                             searchFriendResultListFragment.setData(response.getData().getFriendList(), true);
-                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_left, fragmentlist.get(1)).commit();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_left, searchFriendResultListFragment).commit();
                         } else {
                             // With no data the results fragment is shown without new data, so it
                             // keeps whatever it last held.
-                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_left, fragmentlist.get(1)).commit();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_left, searchFriendResultListFragment).commit();
                         }
 
                     } else {

@@ -109,10 +109,13 @@ public class MyFriendsAdapter extends BaseAdapter {
     }
 
     /**
-     * Truncates a level, so "3.9" gives "3". Unlike the LeftMenuFragment version there is no blank
-     * check: null throws NullPointerException and "" throws NumberFormatException.
+     * Truncates a level, so "3.9" gives "3". As in LeftMenuFragment, a blank level gives "", and the
+     * label then reads just "LV".
      */
     private String getIntLevel(String level) {
+        if (StringUtils.isBlank(level)) {
+            return "";
+        }
         Float aFloat = Float.parseFloat(level);
         String s = aFloat.intValue() + "";
         return s;

@@ -85,7 +85,8 @@ public class RelateGoodsRecycleViewAdapter extends RecyclerView.Adapter<RelateGo
          */
         String discount = list.get(position).getIsDiscount();
         // "0" shows getProPrePrice without a badge. "1" shows getProPrice and a rounded rate, e.g.
-        // "85.6" becomes "86%". Any other value leaves the recycled text unchanged.
+        // "85.6" becomes "86%", and no badge when the rate is blank. Any other value leaves the
+        // recycled text unchanged.
         if (discount.equals("0")) {
             holder.priceDiscount.setVisibility(View.GONE);
             holder.productPrice.setText("¥ " + list.get(position).getProPrePrice());
@@ -95,6 +96,8 @@ public class RelateGoodsRecycleViewAdapter extends RecyclerView.Adapter<RelateGo
                 holder.priceDiscount.setVisibility(View.VISIBLE);
                 if (StringUtils.isNotBlank(list.get(position).getDiscountRate()))
                     holder.priceDiscount.setText(Math.round(Double.parseDouble(list.get(position).getDiscountRate())) + "%");
+            } else {
+                holder.priceDiscount.setVisibility(View.GONE);
             }
         }
         if (list.get(position).getIsSellOut() == 1) {

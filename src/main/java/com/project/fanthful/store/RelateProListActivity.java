@@ -129,6 +129,10 @@ public class RelateProListActivity extends BaseActivity {
         GoodRequest.getrelateProList(proId, "" + currentPage, "" + pageSize, "" + (currentPage + 1), new MDBaseResponseCallBack<RelateGoodsListResponse>() {
             @Override
             public void onError(Exception e) {
+                // A failed later page is asked for again on the next load-more.
+                if (currentPage != 0) {
+                    currentPage--;
+                }
                 hideWaitDialog();
                 ToastUtils.showShort(getString(R.string.error_internet));
                 mSmartRefreshLayout.finishLoadmore();

@@ -83,13 +83,14 @@ public class SearchUserAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A blank image URL sets the default head, which also clears a recycled row's old image.
+        // A blank image URL cancels a recycled row's pending load and sets the default head.
         if (StringUtils.isNotBlank(list.get(i).getFriendHeadImg())) {
             Glide.with(context)
                     .load(list.get(i).getFriendHeadImg())
                     .placeholder(R.drawable.head_default)
                     .into(viewHolder.myHeadView);
         } else {
+            Glide.clear(viewHolder.myHeadView);
             viewHolder.myHeadView.setImageResource(R.drawable.head_default);
         }
         viewHolder.userName.setText(list.get(i).getFriendName());
@@ -110,7 +111,8 @@ public class SearchUserAdapter extends BaseAdapter {
                 if (listener != null) {
                     listener.onAcceptApply(list.get(i));
                     // The label changes right after the callback, before any server answer
-                    // arrives.
+                    // arrives. The entry keeps the state, so a rebound row shows it too.
+                    list.get(i).setSelect(true);
                     viewHolder.addFriend.setText("已申请");
                     viewHolder.addFriend.setClickable(false);
                 }
@@ -125,6 +127,10 @@ public class SearchUserAdapter extends BaseAdapter {
                 }
             }
         });
+        if (list.get(i).isSelect()) {
+            viewHolder.addFriend.setText("已申请");
+            viewHolder.addFriend.setClickable(false);
+        }
         return convertView;
     }
 
@@ -148,10 +154,13 @@ public class SearchUserAdapter extends BaseAdapter {
     }
 
     /**
-     * Truncates a numeric string toward zero, for example "2.9" gives "2". Throws
-     * NumberFormatException for non-numeric text and NullPointerException for null.
+     * Truncates a numeric string toward zero, for example "2.9" gives "2". A blank level gives "".
+     * Throws NumberFormatException for non-numeric text.
      */
     private String getIntLevel(String level) {
+        if (StringUtils.isBlank(level)) {
+            return "";
+        }
         Float aFloat = Float.parseFloat(level);
         return aFloat.intValue() + "";
     }

@@ -135,6 +135,9 @@ public class StoreFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 ToastUtils.showShort(getString(R.string.error_internet));
                 hideLoadMoreAndRefresh(swipeRefreshLayout);
                 // On failure the whole scroll area is hidden and the error mask is shown instead.
@@ -153,10 +156,11 @@ public class StoreFragment extends BaseFragment {
 
             @Override
             public void onResponse(HomeResponse response) {
-                // 更新主界面
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.setVisibility(View.VISIBLE);
+                // 更新主界面. A reply after the view was destroyed finds the views null and is dropped.
+                if (swipeRefreshLayout == null) {
+                    return;
                 }
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
                 errorView.setVisibleGone();
                 // Status "1" marks success. Anything else, or a null response, leaves the current
                 // content and shows a toast.
@@ -192,12 +196,18 @@ public class StoreFragment extends BaseFragment {
                 "", "" + currentPage, pageSize, "" + (currentPage + 1), getSortType(), null, new MDBaseResponseCallBack<GoodListResponse>() {
                     @Override
                     public void onError(Exception e) {
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
                         ToastUtils.showShort(getString(R.string.error_internet));
                         hideLoadMoreAndRefresh(swipeRefreshLayout);
                     }
 
                     @Override
                     public void onResponse(GoodListResponse response) {
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
                         if (response != null && response.getStatus().equals("1") && response.getData() != null) {
                             initBestsellers(response.getData().getProList(), currentPage);
                         } else if (response != null) {
@@ -388,13 +398,13 @@ public class StoreFragment extends BaseFragment {
      * 配置侧边栏
      */
     private void initFragment() {
-        // The side menu is created and added to the activity's lv_left_menu container each time
-        // this view is created. commitAllowingStateLoss avoids an exception if the activity has
-        // already saved its state.
+        // The side menu is created each time this view is created and replaces any earlier one in
+        // the activity's lv_left_menu container. commitAllowingStateLoss avoids an exception if the
+        // activity has already saved its state.
         lvLeftMenuFragment = new LeftMenuFragment();
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.lv_left_menu, lvLeftMenuFragment, "NavigateEditorFragment");
+        ft.replace(R.id.lv_left_menu, lvLeftMenuFragment, "NavigateEditorFragment");
         ft.show(lvLeftMenuFragment);
         ft.commitAllowingStateLoss();
     }
@@ -460,6 +470,15 @@ public class StoreFragment extends BaseFragment {
     }
 
     private void initActiveImg(final List<HomeResponse.DataEntity.BannerListEntity> list1) {
+        // Like the theme images, both activity images need two entries.
+        if (list1 == null || list1.size() <= 1) {
+            imgActiveOne.setVisibility(View.GONE);
+            imgActiveTwo.setVisibility(View.GONE);
+            return;
+        } else {
+            imgActiveOne.setVisibility(View.VISIBLE);
+            imgActiveTwo.setVisibility(View.VISIBLE);
+        }
         //活动图片
         if (TextUtils.isEmpty(list1.get(0).getBannerImg())) {
             imgActiveOne.setImageResource(R.drawable.home_banner);
@@ -492,7 +511,8 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every injected view field. Async callbacks that finish after this see null views.
+        // Nulls every injected view field. Async callbacks that finish after this see null views
+        // and return.
         ButterKnife.reset(this);
     }
 

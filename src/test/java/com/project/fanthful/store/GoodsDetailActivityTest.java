@@ -16,6 +16,7 @@ import com.project.fanthful.pay.EnsureOrderActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +30,7 @@ import static com.project.fanthful.store.Browse.shown;
 import static com.project.fanthful.store.Browse.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +124,14 @@ public class GoodsDetailActivityTest {
         final Activity missing = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("productId", "999"));
         until(missing::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 商品还没取到就离开了（界面已销毁）：回复到时不再动界面 */
+    @Test
+    public void leavingBeforeTheDetailArrives() throws Exception {
+        Robolectric.buildActivity(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("productId", "101"))
+                .setup().pause().stop().destroy();
+        AppStart.run(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -155,4 +155,39 @@ public class GoodsListTest {
         loadMore(related, related.findViewById(R.id.mSmartRefreshLayout));
         until(() -> "已到商品底部".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    private static void networkError(Activity activity) throws InterruptedException {
+        until(() -> activity.getString(R.string.error_internet).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 加载下一页时网络断了：网络回来后再上推，取的还是那一页 */
+    @Test
+    public void aFailedPageIsLoadedAgain() throws Exception {
+        SeedState.copyProduct(server, "102", 40);
+        Intent intent = intent(CategoryGoodListActivity.class).putExtra("title", "服饰").putExtra("pid", "1").putExtra("classid", "12");
+        final Activity activity = loaded(open(CategoryGoodListActivity.class, intent));
+        View layout = activity.findViewById(R.id.mSuperSwipeRefreshLayout);
+        server.stop();
+        loadMore(activity, layout);
+        networkError(activity);
+        SeedState.copyProduct(AppStart.freshServer(), "102", 40);
+        loadMore(activity, layout);
+        until(() -> list(activity).getAdapter().getItemCount() == 42);
+    }
+
+    /** 相关商品加载下一页时网络断了：网络回来后再上推，取的还是那一页 */
+    @Test
+    public void aFailedRelatedPageIsLoadedAgain() throws Exception {
+        SeedState.addRelated(server, "101", 10);
+        ShadowChoreographer.setPaused(true);
+        final Activity related = loaded(open(RelateProListActivity.class, intent(RelateProListActivity.class).putExtra("proId", "101")));
+        View layout = related.findViewById(R.id.mSmartRefreshLayout);
+        assertEquals(10, list(related).getAdapter().getItemCount());
+        server.stop();
+        loadMore(related, layout);
+        networkError(related);
+        SeedState.addRelated(AppStart.freshServer(), "101", 10);
+        loadMore(related, layout);
+        until(() -> list(related).getAdapter().getItemCount() == 12);
+    }
 }

@@ -3,6 +3,7 @@ package com.project.fanthful.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,7 @@ import static com.project.fanthful.store.Browse.shown;
 import static com.project.fanthful.store.Browse.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -150,5 +153,72 @@ public class StoreFragmentTest {
         menu.findViewById(R.id.addFriend).performClick();
         until(() -> ShadowDialog.getLatestDialog() != accepted);
         assertTrue(shown(menu).contains("阿木\nLV2\n已申请"));
+    }
+
+    /** 首页还没回复就离开了（界面已销毁）：回复到时不再动界面 */
+    @Test
+    public void homeReplyAfterLeavingIsDropped() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        AppStart.run(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 首页只有一张活动图：两个活动位都不显示，其余照常 */
+    @Test
+    public void homeWithOneActivityImageHidesBoth() throws Exception {
+        SeedState.keepHomeDiscounts(server, 1);
+        Activity main = home();
+        assertFalse(main.findViewById(R.id.img_active_one).isShown());
+        assertFalse(main.findViewById(R.id.img_active_two).isShown());
+        assertTrue(main.findViewById(R.id.img_object_one).isShown());
+    }
+
+    /** 首页重建（如屏幕旋转）后侧边栏只有一个 */
+    @Test
+    public void aRecreatedHomeHasOneSideMenu() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        AppStart.run(300);
+        int menus = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            menus += f instanceof LeftMenuFragment ? 1 : 0;
+        }
+        assertEquals(1, menus);
+    }
+
+    private static View sideMenu(Activity main) {
+        ((MainActivity) main).togelDrawLeft();
+        Browse.slideDrawer(main);
+        return main.findViewById(R.id.lv_left_menu);
+    }
+
+    private static void search(View menu, String key) {
+        EditText search = (EditText) menu.findViewById(R.id.search_et);
+        search.setText(key);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** 好友列表没取到（网络断了）：搜服务器上的用户照样列出来 */
+    @Test
+    public void searchAfterTheFriendListFailed() throws Exception {
+        AppStart.signIn();
+        server.stop();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.run(1000);
+        AppStart.freshServer();
+        AppStart.signIn();
+        final View menu = sideMenu(main);
+        search(menu, "阿木");
+        until(() -> shown(menu).contains("阿木\nLV2\n添加"));
+    }
+
+    /** 好友的等级是空的：好友里和搜到的都照样列出，等级处只写 LV */
+    @Test
+    public void aFriendWithoutALevelIsListed() throws Exception {
+        SeedState.setLevel(server, "xinghe", "");
+        final View menu = sideMenu(AppStart.signIn());
+        until(() -> shown(menu).contains("我的好友（1）\n星河\nLV\n证 1"));
+        search(menu, "星河");
+        until(() -> shown(menu).contains("好友\n星河\nLV\n添加"));
     }
 }
