@@ -15,6 +15,13 @@ public final class SeedState {
         }
     }
 
+    /** 像一个慢的服务器：action 运行期间到的请求等它完了再回复 */
+    public static void slow(StoreServer server, Runnable action) {
+        synchronized (server.store) {
+            action.run();
+        }
+    }
+
     /** 首页的活动图只留前 n 张 */
     public static void keepHomeDiscounts(StoreServer server, int n) {
         synchronized (server.store) {

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import storeserver.SeedState;
+import storeserver.StoreServer;
+
 import static com.project.fanthful.store.Browse.intent;
 import static com.project.fanthful.store.Browse.next;
 import static com.project.fanthful.store.Browse.open;
@@ -37,9 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
+    private StoreServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppStart.freshServer();
+        server = AppStart.freshServer();
     }
 
     private static Activity detail(String productId) throws InterruptedException {
@@ -129,8 +134,8 @@ public class GoodsDetailActivityTest {
     /** 商品还没取到就离开了（界面已销毁）：回复到时不再动界面 */
     @Test
     public void leavingBeforeTheDetailArrives() throws Exception {
-        Robolectric.buildActivity(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("productId", "101"))
-                .setup().pause().stop().destroy();
+        SeedState.slow(server, () -> Robolectric.buildActivity(GoodsDetailActivity.class,
+                intent(GoodsDetailActivity.class).putExtra("productId", "101")).setup().pause().stop().destroy());
         AppStart.run(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
     }

@@ -158,7 +158,7 @@ public class StoreFragmentTest {
     /** 首页还没回复就离开了（界面已销毁）：回复到时不再动界面 */
     @Test
     public void homeReplyAfterLeavingIsDropped() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        SeedState.slow(server, () -> Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy());
         AppStart.run(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
