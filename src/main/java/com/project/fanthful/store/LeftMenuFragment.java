@@ -131,9 +131,9 @@ public class LeftMenuFragment extends BaseFragment implements TextView.OnEditorA
 
 
     private void initFragment() {
-        // Each call replaces both fragments with new ones built from the current data.
+        // Each call appends two more fragments, while indices 0 and 1 still point at the first
+        // pair.
         if (data != null) {
-            fragmentlist.clear();
             FriendListFragment friendListFragment = new FriendListFragment();
             friendListFragment.setData(data.getData().getFriendList(), data.getData().getNewFriendList(), data.getData().getMyInfo().getMyId());
             fragmentlist.add(friendListFragment);
