@@ -16,11 +16,15 @@ import com.project.fanthful.pay.EnsureOrderActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import storeserver.SeedState;
+import storeserver.StoreServer;
 
 import static com.project.fanthful.store.Browse.intent;
 import static com.project.fanthful.store.Browse.next;
@@ -29,15 +33,18 @@ import static com.project.fanthful.store.Browse.shown;
 import static com.project.fanthful.store.Browse.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
+    private StoreServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppStart.freshServer();
+        server = AppStart.freshServer();
     }
 
     private static Activity detail(String productId) throws InterruptedException {
@@ -122,5 +129,14 @@ public class GoodsDetailActivityTest {
         final Activity missing = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("productId", "999"));
         until(missing::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 商品还没取到就离开了（界面已销毁）：回复到时不再动界面 */
+    @Test
+    public void leavingBeforeTheDetailArrives() throws Exception {
+        SeedState.slow(server, () -> Robolectric.buildActivity(GoodsDetailActivity.class,
+                intent(GoodsDetailActivity.class).putExtra("productId", "101")).setup().pause().stop().destroy());
+        AppStart.run(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
