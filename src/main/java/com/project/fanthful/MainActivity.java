@@ -105,11 +105,7 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // After a recreation the fragment manager has restored the tab fragments under their tags;
         // they are reused and hidden, so that only the store fragment shows, as on a first start.
-        mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
-        mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
-        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
-        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag4);
-        mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag5);
+        findFragments();
         hideAllFragment();
         if (mStoreFragment == null) {
             mStoreFragment = new StoreFragment();
@@ -253,11 +249,7 @@ public class MainActivity extends BaseActivity {
     public void onClick(View view) {
         // Re-reading the fields from the fragment manager by tag reuses fragments it already holds
         // instead of adding a second one under the same tag.
-        mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
-        mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
-        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
-        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag4);
-        mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag5);
+        findFragments();
         switch (view.getId()) {
             case R.id.layout_tab1:
                 // The drawer can be opened only on the store and planet tabs. The other tabs lock
@@ -329,6 +321,18 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * Reads the five tab fragments back from the fragment manager by tag; a tab not added yet
+     * gives null.
+     */
+    private void findFragments() {
+        mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
+        mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
+        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
+        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag4);
+        mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag5);
     }
 
     /**
@@ -414,11 +418,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(EventBusMsgModel msgModel) {
         if (msgModel.getKey().equals("1")) {
-            mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
-            mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
-            mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
-            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag4);
-            mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag5);
+            findFragments();
             dlLeft.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             // Without login this returns early, so the current fragment stays visible.
             if (!UserDataManeger.getInstance().checkIslogin(MainActivity.this)) {

@@ -82,7 +82,7 @@ public class ReturnJobsTest {
     }
 
     /** Photos picked in the apply screen, as the picker returns them. */
-    private static void pick(Activity apply, File... files) {
+    private static ShadowActivity.IntentForResult pick(Activity apply, File... files) {
         apply.findViewById(R.id.img_upload).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
         ArrayList<ImageItem> picked = new ArrayList<>();
@@ -93,6 +93,7 @@ public class ReturnJobsTest {
             picked.add(item);
         }
         shadowOf(apply).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", picked));
+        return pick;
     }
 
     /** Goods returned with a reason, a note and two photos picked and uploaded to OSS. */
@@ -103,17 +104,8 @@ public class ReturnJobsTest {
         assertTrue(shown(apply), shown(apply).contains("¥98.0"));
         until("the OSS client", () -> ReflectionHelpers.getField(apply, "oss") != null);
 
-        apply.findViewById(R.id.img_upload).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = pick(apply, photo("cup1.jpg", "photo one"), photo("cup2.jpg", "photo two"));
         assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        for (File file : new File[]{photo("cup1.jpg", "photo one"), photo("cup2.jpg", "photo two")}) {
-            ImageItem item = new ImageItem();
-            item.name = file.getName();
-            item.path = file.getPath();
-            picked.add(item);
-        }
-        shadowOf(apply).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", picked));
         until("uploaded", () -> toast().equals("图片上传成功"));
 
         touch(apply.findViewById(R.id.et_select_reason), MotionEvent.ACTION_UP, 5);
