@@ -68,16 +68,13 @@ public class MainGoodsListAdapter extends BaseAdapter {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
-        int aa = 1016;//图片大小
-        int bb = 374;//图片大小
+        int imgWidth = 1016;//图片大小
+        int imgHeight = 374;//图片大小
         // Multiplying before dividing keeps precision in int math. For example, a width of 1080
         // gives 1080*374/1016 = 397, with the fraction dropped.
-        int height = width * bb / aa;
+        int height = width * imgHeight / imgWidth;
 
-        LinearLayout.LayoutParams para;
-        para = new LinearLayout.LayoutParams(width, height);
-
-        viewHolder.img.setLayoutParams(para);
+        viewHolder.img.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
 
         // A null or blank URL shows the placeholder drawable directly instead of calling Glide.
@@ -112,30 +109,30 @@ public class MainGoodsListAdapter extends BaseAdapter {
      * Appending "" lets the type compare as text whether it is a number or a string. A null type
      * becomes "null", and any value outside 1 to 4 starts nothing.
      */
-    private void goNextPageFromBanner(HomeResponse.DataEntity.BannerListEntity mEntity) {
-        String type = mEntity.getBannerType() + "";
+    private void goNextPageFromBanner(HomeResponse.DataEntity.BannerListEntity banner) {
+        String type = banner.getBannerType() + "";
         if (type.equals("1")) {
             Intent intent = new Intent(context, GoodsDetailActivity.class);
-            intent.putExtra("productId", mEntity.getBannerProId());
+            intent.putExtra("productId", banner.getBannerProId());
             context.startActivity(intent);
         } else if (type.equals("2")) {
             Intent intent = new Intent(context, HelpCenterActivity.class);
-            intent.putExtra("html_url", mEntity.getLinkWebUrl());
+            intent.putExtra("html_url", banner.getLinkWebUrl());
             context.startActivity(intent);
         } else if (type.equals("3")) {
             Intent intent = new Intent(context, CategoryGoodListActivity.class);
-            intent.putExtra("title", mEntity.getTwoName());
-            intent.putExtra("pid", mEntity.getBannerTypeid());
-            intent.putExtra("classid", mEntity.getBannerTypeid2());
+            intent.putExtra("title", banner.getTwoName());
+            intent.putExtra("pid", banner.getBannerTypeid());
+            intent.putExtra("classid", banner.getBannerTypeid2());
             context.startActivity(intent);
         } else if (type.equals("4")) {
             Intent intent = new Intent(context, ObjectGoodsListActivity.class);
             // Type 4 hands the target screen a category bean filled from the banner fields instead
             // of separate extras.
             SmallCategoryResponse.DataEntity.SubListEntiry.ThemeTypeSonListBean.ThemeTypeListBean bean = new SmallCategoryResponse.DataEntity.SubListEntiry.ThemeTypeSonListBean.ThemeTypeListBean();
-            bean.setPid(mEntity.getBannerTypeid());
-            bean.setClassID(mEntity.getBannerTypeid2());
-            bean.setClassName(mEntity.getTwoName());
+            bean.setPid(banner.getBannerTypeid());
+            bean.setClassID(banner.getBannerTypeid2());
+            bean.setClassName(banner.getTwoName());
             intent.putExtra("SubListEntity", bean);
             context.startActivity(intent);
         }
