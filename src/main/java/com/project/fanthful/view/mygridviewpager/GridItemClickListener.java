@@ -2,7 +2,7 @@ package com.project.fanthful.view.mygridviewpager;
 
 public interface GridItemClickListener {
     /**
-     * Click callback for grid pager items, passing index and curIndex.
+     * Click callback for grid pager items, passing index and listIndex.
      */
-    void click(int index, int curIndex);
+    void click(int index, int listIndex);
 }

@@ -77,10 +77,10 @@ public class GridViewAdapter extends BaseAdapter {
         // Same page offset as in getItem. Every mData lookup below uses it.
         int newPosition = position + curIndex * pageSize;
 
-        String str = mData.get(newPosition).getIsHave();
+        String isHave = mData.get(newPosition).getIsHave();
         // Both branches set the overlay and the background, because a recycled view still carries
         // the previous card's state. "0" hides the overlay and clears the background.
-        if (StringUtils.isNotBlank(str) && str.equals("0")) {
+        if (StringUtils.isNotBlank(isHave) && isHave.equals("0")) {
             viewHolder.card_bg.setVisibility(View.GONE);
             viewHolder.card_img.setBackgroundResource(0);
         } else {
