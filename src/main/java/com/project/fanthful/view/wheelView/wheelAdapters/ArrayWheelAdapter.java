@@ -21,8 +21,8 @@ public class ArrayWheelAdapter<T extends District> extends AbstractWheelTextAdap
     public CharSequence getItemText(int index) {
         // An out-of-range index such as -1 or items.size() returns null rather than throwing.
         if (index >= 0 && index < items.size()) {
-            T name = items.get(index);
-            return name.getName();
+            T district = items.get(index);
+            return district.getName();
         }
         return null;
     }
