@@ -74,16 +74,16 @@ public class PopUpWindowUtils {
         ImageView img_icon = (ImageView) contentView.findViewById(R.id.img_icon);
         // One params instance is shared by the list and the icon so both get the same 170dp width,
         // side gravity and 10dp margin, keeping the icon lined up with the list.
-        LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(DisplayUtil.dip2px(context, 170), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dip2px(context, 170), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (isFilterLeft) {
-            LayoutParams.gravity = Gravity.LEFT;
-            LayoutParams.leftMargin = DisplayUtil.dip2px(context, 10);
+            layoutParams.gravity = Gravity.LEFT;
+            layoutParams.leftMargin = DisplayUtil.dip2px(context, 10);
         } else {
-            LayoutParams.gravity = Gravity.RIGHT;
-            LayoutParams.rightMargin = DisplayUtil.dip2px(context, 10);
+            layoutParams.gravity = Gravity.RIGHT;
+            layoutParams.rightMargin = DisplayUtil.dip2px(context, 10);
         }
-        listview.setLayoutParams(LayoutParams);
-        img_icon.setLayoutParams(LayoutParams);
+        listview.setLayoutParams(layoutParams);
+        img_icon.setLayoutParams(layoutParams);
         final PopListViewAdapter adapter = new PopListViewAdapter(context, list);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -169,14 +169,14 @@ public class PopUpWindowUtils {
         final ListView listview = (ListView) contentView.findViewById(R.id.listview);
         ImageView img_icon = (ImageView) contentView.findViewById(R.id.img_icon);
 
-        LinearLayout.LayoutParams  LayoutParams  = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams  layoutParams  = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        LayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        LayoutParams.leftMargin = DisplayUtil.dip2px(context, 10);
-        LayoutParams.rightMargin = DisplayUtil.dip2px(context, 10);
-        listview.setLayoutParams(LayoutParams);
-        img_icon.setLayoutParams(LayoutParams);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        layoutParams.leftMargin = DisplayUtil.dip2px(context, 10);
+        layoutParams.rightMargin = DisplayUtil.dip2px(context, 10);
+        listview.setLayoutParams(layoutParams);
+        img_icon.setLayoutParams(layoutParams);
 
         final PopListViewAdapter adapter = new PopListViewAdapter(context, list);
         listview.setAdapter(adapter);
@@ -256,10 +256,10 @@ public class PopUpWindowUtils {
         final TextView colorTitle = (TextView) contentView.findViewById(R.id.title_color);
         // An empty or null cart count leaves the layout's default text in place.
         if (!TextUtils.isEmpty(cartNum)){
-            tv_shop_cart_count.setText(""+cartNum);
+            tv_shop_cart_count.setText(cartNum);
         }
-        ImageView img_close_poo = (ImageView) contentView.findViewById(R.id.img_close);
-        img_close_poo.setOnClickListener(new View.OnClickListener() {
+        ImageView img_close = (ImageView) contentView.findViewById(R.id.img_close);
+        img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopupWindow.dismiss();
@@ -367,7 +367,7 @@ public class PopUpWindowUtils {
                     if (colorPositonList.size()!=0){
                         int selPos = colorPositonList.iterator().next();
                         productLibraryId = goodDetailResponse.getColorList().get(selPos).getLibraryId();
-                    };
+                    }
                     if (sizePositonList.size()!=0){
                         int selPos = sizePositonList.iterator().next();
                         productLibraryId = goodDetailResponse.getSizeList().get(selPos).getLibraryId();
@@ -396,7 +396,7 @@ public class PopUpWindowUtils {
                         int selPos = colorPositonList.iterator().next();
                         sizeOrColorName=goodDetailResponse.getColorList().get(selPos).getKeyName();
                         colorId = goodDetailResponse.getColorList().get(selPos).getLibraryId();
-                    };
+                    }
                     if (sizePositonList.size()!=0){
                         sizeOrColor = "1";
                         int selPos = sizePositonList.iterator().next();
@@ -405,7 +405,7 @@ public class PopUpWindowUtils {
                     }
                     // The quantity goes to addCart as a string, while buy receives it as an int.
                     String num = ""+amountView.getAmount();
-                    listener.addCart(colorId,""+num,sizeOrColor,sizeOrColorName);
+                    listener.addCart(colorId,num,sizeOrColor,sizeOrColorName);
                     mPopupWindow.dismiss();
                 }
 
