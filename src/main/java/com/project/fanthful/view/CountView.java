@@ -129,12 +129,12 @@ public class CountView extends RelativeLayout implements View.OnClickListener {
         return currentSize;
     }
 
-    public void setOnChangeListener(OnChangeListener linstener) {
-        this.mListener = linstener;
+    public void setOnChangeListener(OnChangeListener listener) {
+        this.mListener = listener;
     }
 
-    public void setCurrentNum(String str) {
-        tvCurrentCount.setText(str);
+    public void setCurrentNum(String count) {
+        tvCurrentCount.setText(count);
     }
 
     public void setMaxCount(int max) {

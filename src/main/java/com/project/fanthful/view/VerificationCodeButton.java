@@ -267,8 +267,8 @@ public class VerificationCodeButton extends AppCompatTextView {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void setRequestType(String RequestType) {
-        this.current_request_type = RequestType;
+    public void setRequestType(String requestType) {
+        this.current_request_type = requestType;
     }
 
     public String getRequestType() {

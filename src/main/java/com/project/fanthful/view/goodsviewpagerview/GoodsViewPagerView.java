@@ -175,10 +175,10 @@ public class GoodsViewPagerView extends RelativeLayout{
      */
     private void setViewPagerScrollSpeed() {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(mViewPager.getContext());
-            mScroller.set(mViewPager, scroller);
+            scrollerField.set(mViewPager, scroller);
         } catch (NoSuchFieldException e) {
 
         } catch (IllegalArgumentException e) {
