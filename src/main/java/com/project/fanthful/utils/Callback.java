@@ -12,7 +12,7 @@ public interface Callback<T1, T2> {
     /**
      * Failure passes the OSS SDK's client-side and service-side exceptions as separate arguments.
      */
-    public void onFailure(T1 task, ClientException errorNo, ServiceException errorDes);
+    public void onFailure(T1 task, ClientException clientException, ServiceException serviceException);
 
     public void onSuccess(T1 task, T2 value);
 }

@@ -17,7 +17,7 @@ public class ToastUtils {
     /**
      * Cancels and clears the current toast, so rapid calls replace each other instead of queueing.
      */
-    private static void isShowing() {
+    private static void cancelCurrent() {
         if (mToast != null) {
             mToast.cancel();
             mToast = null;
@@ -25,7 +25,7 @@ public class ToastUtils {
     }
 
     public static void showShort(CharSequence message) {
-        isShowing();
+        cancelCurrent();
         // The application context keeps the toast from holding an activity. Toast.makeText needs a
         // thread with a Looper, normally the main thread.
         mToast = Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_SHORT);
@@ -37,19 +37,19 @@ public class ToastUtils {
      * Resources.NotFoundException.
      */
     public static void showShort(int message) {
-        isShowing();
+        cancelCurrent();
         mToast = Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_SHORT);
         mToast.show();
     }
 
     public static void showLong(CharSequence message) {
-        isShowing();
+        cancelCurrent();
         mToast = Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_LONG);
         mToast.show();
     }
 
     public static void showLong(int message) {
-        isShowing();
+        cancelCurrent();
         mToast = Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_LONG);
         mToast.show();
     }
@@ -58,13 +58,13 @@ public class ToastUtils {
      * The duration should be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
      */
     public static void show(CharSequence message, int duration) {
-        isShowing();
+        cancelCurrent();
         mToast = Toast.makeText(MyApplication.getContext(), message, duration);
         mToast.show();
     }
 
     public static void show(int message, int duration) {
-        isShowing();
+        cancelCurrent();
         mToast = Toast.makeText(MyApplication.getContext(), message, duration);
         mToast.show();
     }

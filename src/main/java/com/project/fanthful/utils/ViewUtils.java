@@ -78,8 +78,7 @@ public class ViewUtils {
     public static View createFooterView(Context context) {
         // Inflated without a parent, so the root's XML layout params are ignored until the list
         // adds the view.
-        View footView = LayoutInflater.from(context).inflate(R.layout.layout_footer, null);
-        return footView;
+        return LayoutInflater.from(context).inflate(R.layout.layout_footer, null);
     }
 
 }
