@@ -49,7 +49,6 @@ public class RecyclerViewCustom extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        boolean eh;
         switch (e.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // These flags are read from the layout manager only while both are false, so once
@@ -78,19 +77,16 @@ public class RecyclerViewCustom extends RecyclerView {
                 lastTouchY = e.getY();
                 break;
         }
-        eh = super.onTouchEvent(e);
-        return eh;
+        return super.onTouchEvent(e);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
-        boolean b = super.dispatchTouchEvent(e);
-        return b;
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        boolean eh;
         switch (e.getAction()) {
 
             case MotionEvent.ACTION_MOVE:
@@ -118,7 +114,6 @@ public class RecyclerViewCustom extends RecyclerView {
                 lastTouchY = e.getY();
                 break;
         }
-        eh = super.onInterceptTouchEvent(e);
-        return eh;
+        return super.onInterceptTouchEvent(e);
     }
 }
