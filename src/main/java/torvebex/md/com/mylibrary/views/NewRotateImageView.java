@@ -98,7 +98,7 @@ public class NewRotateImageView extends View {
         // with a vertical left edge and the tip pointing right. With mWidth = 20, h = 17.32,
         // giving (-5.77, -10), (11.55, 0) and (-5.77, 10).
         x0 = (float) -((Math.sqrt(3) * mWidth / 2) / 3);
-        y0 = (float) -mWidth / 2;
+        y0 = -mWidth / 2;
 
         x1 = (float) (2 * (Math.sqrt(3) * mWidth / 2) / 3);
         y1 = 0;
@@ -228,8 +228,8 @@ public class NewRotateImageView extends View {
         // whatever its layout size.
         int childHeightSize = DisplayUtil.dip2px(getContext(),40);
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightSize, MeasureSpec.EXACTLY);
-        int childHeightWidth = DisplayUtil.dip2px(getContext(),40);
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightWidth, MeasureSpec.EXACTLY);
+        int childWidthSize = DisplayUtil.dip2px(getContext(),40);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
