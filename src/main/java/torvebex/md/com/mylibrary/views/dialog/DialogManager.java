@@ -96,14 +96,14 @@ public class DialogManager {
         menus.setSecondMenuClick(listener2);
         // Window attributes are changed after show(), which is when the window has been created.
         menus.show();
-        WindowManager m = activity.getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-        WindowManager.LayoutParams p = menus.getWindow().getAttributes();  //获取对话框当前的参数值
+        WindowManager windowManager = activity.getWindowManager();
+        Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
+        WindowManager.LayoutParams params = menus.getWindow().getAttributes();  //获取对话框当前的参数值
         // Width becomes the display width in pixels; a dimAmount of 0.5 darkens the content behind
         // to half strength, where 0 is none and 1 is black.
-        p.width = d.getWidth();    //宽度设置为屏幕
-        p.dimAmount = 0.5f;      //设置dialog的透明度
-        menus.getWindow().setAttributes(p);     //设置生效
+        params.width = display.getWidth();    //宽度设置为屏幕
+        params.dimAmount = 0.5f;      //设置dialog的透明度
+        menus.getWindow().setAttributes(params);     //设置生效
     }
 
     /**
@@ -127,12 +127,12 @@ public class DialogManager {
         menus.setThreeMenuText(threeMenu);
         menus.setThreeMenuClick(listener3);
         menus.show();
-        WindowManager m = activity.getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-        WindowManager.LayoutParams p = menus.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = d.getWidth();    //宽度设置为屏幕
-        p.dimAmount = 0.5f;      //设置dialog的透明度
-        menus.getWindow().setAttributes(p);     //设置生效
+        WindowManager windowManager = activity.getWindowManager();
+        Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
+        WindowManager.LayoutParams params = menus.getWindow().getAttributes();  //获取对话框当前的参数值
+        params.width = display.getWidth();    //宽度设置为屏幕
+        params.dimAmount = 0.5f;      //设置dialog的透明度
+        menus.getWindow().setAttributes(params);     //设置生效
     }
 
 }
