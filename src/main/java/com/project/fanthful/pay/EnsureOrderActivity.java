@@ -183,10 +183,9 @@ public class EnsureOrderActivity extends BaseActivity {
      * and other text throws NumberFormatException.
      */
     private double getSubPrice(String price, String discountPrice) {
-        BigDecimal bigDecimal0 = new BigDecimal(0);
-        BigDecimal bigDecimal1 = new BigDecimal(price);
-        BigDecimal bigDecimal2 = new BigDecimal(discountPrice);
-        return bigDecimal1.subtract(bigDecimal2).doubleValue();
+        BigDecimal bigDecimalPrice = new BigDecimal(price);
+        BigDecimal bigDecimalDiscountPrice = new BigDecimal(discountPrice);
+        return bigDecimalPrice.subtract(bigDecimalDiscountPrice).doubleValue();
     }
 
     private void initTitle() {
@@ -311,36 +310,35 @@ public class EnsureOrderActivity extends BaseActivity {
             List<String> productIds = new ArrayList<>();
             List<String> subTotals = new ArrayList<>();
             for (int i = 0; i < len; i++) {
-                final String productId = list.get(i).getProduct_library_id();
-                productIds.add(productId);
-                final String subtotal;
+                productIds.add(list.get(i).getProduct_library_id());
+                final String unitPrice;
                 // The discounted unit price is used instead of the list price when present.
                 if (StringUtils.isNotBlank(list.get(i).getDiscount_price())) {
-                    subtotal = list.get(i).getDiscount_price();
+                    unitPrice = list.get(i).getDiscount_price();
                 } else {
-                    subtotal = list.get(i).getPrice();
+                    unitPrice = list.get(i).getPrice();
                 }
 
                 // The subtotal is unit price times quantity as a double string, e.g. 12.5 and 3
                 // give "37.5", and 10 and 2 give "20.0". If either value is blank, the unit price
                 // is sent unchanged.
-                if (StringUtils.isNotBlank(list.get(i).getProduct_num()) && StringUtils.isNotBlank(subtotal)) {
+                if (StringUtils.isNotBlank(list.get(i).getProduct_num()) && StringUtils.isNotBlank(unitPrice)) {
                     BigDecimal num = new BigDecimal(list.get(i).getProduct_num());
-                    BigDecimal bigDecimal_subtotal = new BigDecimal(subtotal);
-                    subTotals.add(bigDecimal_subtotal.multiply(num).doubleValue() + "");
+                    BigDecimal bigDecimalUnitPrice = new BigDecimal(unitPrice);
+                    subTotals.add(bigDecimalUnitPrice.multiply(num).doubleValue() + "");
                 } else {
-                    subTotals.add(subtotal);
+                    subTotals.add(unitPrice);
                 }
             }
-            String parm3;
+            String orderPrice;
             // The discounted order price is sent, or proprice when that is blank.
             if (StringUtils.isNotBlank(data.getData().getDiscountPrice())) {
-                parm3 = data.getData().getDiscountPrice();
+                orderPrice = data.getData().getDiscountPrice();
             } else {
-                parm3 = data.getData().getProprice();
+                orderPrice = data.getData().getProprice();
             }
 
-            OrderRequest.usePromoCode(promoCode, productIds, parm3, subTotals, new MDBaseResponseCallBack<PromoCodeResponse>() {
+            OrderRequest.usePromoCode(promoCode, productIds, orderPrice, subTotals, new MDBaseResponseCallBack<PromoCodeResponse>() {
                 @Override
                 public void onError(Exception e) {
                     if (ll_youhuima_code == null) {
