@@ -119,7 +119,7 @@ public class PaySuccessActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PaySuccessActivity.this, OrderActivity.class);
-                intent.putExtra("order_type", 7);
+                intent.putExtra("order_type", OrderActivity.ALL_ORDER);
                 startActivity(intent);
                 finish();
                 // Also pops every activity pushed to ExitToMainActivityUtil, such as PayActivity.
@@ -143,16 +143,16 @@ public class PaySuccessActivity extends BaseActivity {
             public void onResponse(PayCardResponse response) {
                 // Nothing is shown or opened unless status is "1" and a card list is present.
                 if ("1".equals(response.getStatus()) && response.getData() != null && response.getData().getCardList() != null){
-                    String s = "";
+                    String experienceText = "";
                     int int_expericeCount = 0;
                     if (response.getData().getExperienceCount() == null){
-                        s = "";
+                        experienceText = "";
                     }else{
-                        s = response.getData().getExperienceCount();
+                        experienceText = response.getData().getExperienceCount();
                     }
-                    if (StringUtils.isNotBlank(s)) {
+                    if (StringUtils.isNotBlank(experienceText)) {
                         // parseInt throws on a non-integer string, e.g. "3.5"; "5" shows as "+5".
-                        int_expericeCount = Integer.parseInt(s);
+                        int_expericeCount = Integer.parseInt(experienceText);
                         experienceTv.setText("+" + int_expericeCount);
                     }
                     statGetCardActvity(response);
