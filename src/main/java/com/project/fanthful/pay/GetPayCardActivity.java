@@ -72,7 +72,7 @@ public class GetPayCardActivity extends BaseActivity{
 
         // A missing "cardData" extra becomes an empty list, so the adapter and the count text
         // never get null.
-        cardData = (ArrayList<PayCardResponse.DataEntity.CardListEntity>) getIntent().getSerializableExtra("cardData") == null ?
+        cardData = getIntent().getSerializableExtra("cardData") == null ?
                 new ArrayList<PayCardResponse.DataEntity.CardListEntity>()
                 : (ArrayList<PayCardResponse.DataEntity.CardListEntity>) getIntent().getSerializableExtra("cardData");
         cardvalue = getIntent().getStringExtra("cardvalue");
