@@ -227,7 +227,7 @@ public class ShopCartAdapter extends BaseAdapter {
     /**
      * Returns true when the list is null or empty.
      */
-    public boolean isHasData() {
+    public boolean hasNoData() {
         return list == null || list.size() == 0;
     }
 
