@@ -258,13 +258,13 @@ public class ShoppingCartFragment extends BaseFragment {
         @Override
         public void create(SwipeMenu menu) {
 
-            SwipeMenuItem openItem = new SwipeMenuItem(getActivity());
-            openItem.setBackground(getActivity().getResources().getDrawable(R.drawable.menu_1_bg));
-            openItem.setWidth(DisplayUtil.dip2px(getActivity(), 69));
-            openItem.setTitle("删\n除");
-            openItem.setTitleSize(16);
-            openItem.setTitleColor(Color.WHITE);
-            menu.addMenuItem(openItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
+            deleteItem.setBackground(getActivity().getResources().getDrawable(R.drawable.menu_1_bg));
+            deleteItem.setWidth(DisplayUtil.dip2px(getActivity(), 69));
+            deleteItem.setTitle("删\n除");
+            deleteItem.setTitleSize(16);
+            deleteItem.setTitleColor(Color.WHITE);
+            menu.addMenuItem(deleteItem);
         }
     };
 
