@@ -25,8 +25,6 @@ import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
 import torvebex.md.com.mylibrary.views.DefaultErrorMaskView;
 import torvebex.md.com.mylibrary.views.title.MyTitle;
 
-import java.io.Serializable;
-
 public class AddressManageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     private AddressManageActivity mActivity;
     private ListView mListView;
@@ -98,7 +96,7 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
                 // that getAddress feeds setAddressDetail. Result code 291 and the "returnAddress"
                 // extra must match what the launching screen reads. The same mapping sits in
                 // ensureOrderSelectAddress, so keep both in step.
-                AddressResponse.DataEntity.AddressListEntity entity = (AddressResponse.DataEntity.AddressListEntity) mAdapter.getListsData().get(sel);
+                AddressResponse.DataEntity.AddressListEntity entity = mAdapter.getListsData().get(sel);
                 Intent intent = new Intent();
                 CreateOrderResponse.DataEntity.AddressInfoEntity dataEntity = new CreateOrderResponse.DataEntity.AddressInfoEntity();
                 dataEntity.setReceivePhone(entity.getReceivePhone());
@@ -128,9 +126,8 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
         public void onClickEdit(int pos, View view) {
             Intent intent = new Intent(mActivity, AddAddressActivity.class);
             Bundle bundle = new Bundle();
-            // The entry travels as Serializable; the cast throws if the list item does not
-            // implement it.
-            bundle.putSerializable("address", (Serializable) mAdapter.getListsData().get(pos));
+            // The entry travels as Serializable.
+            bundle.putSerializable("address", mAdapter.getListsData().get(pos));
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -144,7 +141,7 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
         public void ensureOrderSelectAddress(int pos, View view) {
             // Tapping a row returns a selection only in picking mode. Otherwise it is ignored.
             if(!TextUtils.isEmpty(flag)) {
-                AddressResponse.DataEntity.AddressListEntity entity = (AddressResponse.DataEntity.AddressListEntity) mAdapter.getListsData().get(pos);
+                AddressResponse.DataEntity.AddressListEntity entity = mAdapter.getListsData().get(pos);
                 Intent intent = new Intent();
                 CreateOrderResponse.DataEntity.AddressInfoEntity dataEntity = new CreateOrderResponse.DataEntity.AddressInfoEntity();
                 dataEntity.setReceivePhone(entity.getReceivePhone());
@@ -167,7 +164,7 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
         showWaitDialog();
         String token = UserDataManeger.getInstance().getUserToken();
 
-        SettingRequest.setDefaulAddress(token, ((AddressResponse.DataEntity.AddressListEntity)mAdapter.getListsData().get(pos)).getAddressId(), new MDBaseResponseCallBack<BaseResponse>() {
+        SettingRequest.setDefaulAddress(token, mAdapter.getListsData().get(pos).getAddressId(), new MDBaseResponseCallBack<BaseResponse>() {
             @Override
             public void onError(Exception error) {
                 hideWaitDialog();
@@ -183,7 +180,7 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
                     ToastUtils.showShort(getString(R.string.error_data));
                 } else {
                     // On success only the adapter's default marker moves, with no reload.
-                    mAdapter.updateDefualtAddr((((AddressResponse.DataEntity.AddressListEntity)mAdapter.getListsData().get(pos)).getAddressId()));
+                    mAdapter.updateDefualtAddr(mAdapter.getListsData().get(pos).getAddressId());
                 }
             }
         });
@@ -270,7 +267,7 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
             addressConfirmDialog = new AddressConfirmDialog(mActivity, null, "确定要删除这个地址！", "取消", "确定", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    requestDelete((AddressResponse.DataEntity.AddressListEntity) mAdapter.getListsData().get(deletePosition));
+                    requestDelete(mAdapter.getListsData().get(deletePosition));
                     addressConfirmDialog.dismiss();
                 }
             });
