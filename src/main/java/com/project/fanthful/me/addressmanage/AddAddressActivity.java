@@ -106,16 +106,14 @@ public class AddAddressActivity extends BaseActivity {
      * which getProvince fails to parse and turns into an empty list.
      */
     private String getLocationJson(Context context) {
-        String s = "";
         try (InputStream in = context.getResources().openRawResource(R.raw.diqu)) {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
-            String json = new String(buffer, "utf-8");
-            return json;
+            return new String(buffer, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
-            return s;
+            return "";
         }
     }
 
@@ -132,38 +130,32 @@ public class AddAddressActivity extends BaseActivity {
             JSONArray jsonArray = new JSONArray(jsonString);
 
             for (int i = 0; i < jsonArray.length(); ++i) {
-                Province entity = new Province();
-                JSONObject object = jsonArray.getJSONObject(i);
-                String province = object.optString("name");
-                String province_code = object.optString("code");
-                entity.setName(province);
-                entity.setCode(province_code);
+                Province province = new Province();
+                JSONObject provinceObject = jsonArray.getJSONObject(i);
+                province.setName(provinceObject.optString("name"));
+                province.setCode(provinceObject.optString("code"));
 
-                List<City> right = new ArrayList<>();
-                JSONArray jsonArray1 = object.getJSONArray("cityList");
+                List<City> cityList = new ArrayList<>();
+                JSONArray cityArray = provinceObject.getJSONArray("cityList");
 
-                for (int j = 0; j < jsonArray1.length(); ++j) {
+                for (int j = 0; j < cityArray.length(); ++j) {
                     City city = new City();
-                    JSONObject object1 = jsonArray1.getJSONObject(j);
-                    String city_name = object1.optString("name");
-                    String city_code = object1.optString("code");
-                    city.setName(city_name);
-                    city.setCode(city_code);
-                    right.add(city);
+                    JSONObject cityObject = cityArray.getJSONObject(j);
+                    city.setName(cityObject.optString("name"));
+                    city.setCode(cityObject.optString("code"));
+                    cityList.add(city);
 
                     List<District> areaList = new ArrayList<>();
                     //获取区县数据信息
                     try {
                         // A city without areaList does not stop parsing; it gets a single default
                         // District instead.
-                        JSONArray jsonArray2 = object1.getJSONArray("areaList");
-                        for (int k = 0; jsonArray2 != null && k < jsonArray2.length(); ++k) {
+                        JSONArray areaArray = cityObject.getJSONArray("areaList");
+                        for (int k = 0; areaArray != null && k < areaArray.length(); ++k) {
                             District district = new District();
-                            JSONObject object2 = jsonArray2.getJSONObject(k);
-                            String district_name = object2.optString("name");
-                            String district_code = object2.optString("code");
-                            district.setName(district_name);
-                            district.setCode(district_code);
+                            JSONObject areaObject = areaArray.getJSONObject(k);
+                            district.setName(areaObject.optString("name"));
+                            district.setCode(areaObject.optString("code"));
                             areaList.add(district);
                         }
                     } catch (Exception e1) {
@@ -175,8 +167,8 @@ public class AddAddressActivity extends BaseActivity {
 
                 }
 
-                entity.setCityList(right);
-                provinceList.add(entity);
+                province.setCityList(cityList);
+                provinceList.add(province);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -207,11 +199,11 @@ public class AddAddressActivity extends BaseActivity {
 
 
     public void showSelectDialog() {
-        final AddressDialog categoryDialog = new AddressDialog(this, R.style.add_dialog);
+        final AddressDialog addressDialog = new AddressDialog(this, R.style.add_dialog);
         // Passes the current address, which is null in add mode before any region has been chosen.
-        categoryDialog.setCurrentAddr(addresses);
-        categoryDialog.setUpData(mProvinceDatas);//所有的数据
-        categoryDialog.setOnTitleClickListener(new AddressDialog.OnTitleClickListener() {
+        addressDialog.setCurrentAddr(addresses);
+        addressDialog.setUpData(mProvinceDatas);//所有的数据
+        addressDialog.setOnTitleClickListener(new AddressDialog.OnTitleClickListener() {
             @Override
             public void onTitleRightClickListener(AddressResponse.DataEntity.AddressListEntity data) {
                 Log.e("AddressListEntity", data.toString() + "");
@@ -247,13 +239,13 @@ public class AddAddressActivity extends BaseActivity {
         });
         // The highlighted background shows only while the dialog is up; the dismiss listener below
         // restores the normal one.
-        if (!categoryDialog.isShowing()) {
+        if (!addressDialog.isShowing()) {
             et_add_address.setBackgroundResource(R.drawable.bg_add_address_et_focused);
-            categoryDialog.show();
+            addressDialog.show();
         }
 
 
-        categoryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        addressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 et_add_address.setBackgroundResource(R.drawable.bg_add_address_et);
