@@ -35,7 +35,7 @@ public class MsgActivity extends BaseActivity {
     @InjectView(R.id.errorView)
     DefaultErrorMaskView errorView;
 
-    private MsgAdapter1 mAdapter;
+    private MsgAdapter mAdapter;
     private List<MsgResponse.DataEntity.MsgEntity> mList = new ArrayList<>();
     /**
      * 1-based page index. Load-more advances it before sending, and refresh resets it to 1.
@@ -55,13 +55,13 @@ public class MsgActivity extends BaseActivity {
     }
 
     private void initView() {
-        mAdapter = new MsgAdapter1(this, mList);
+        mAdapter = new MsgAdapter(this, mList);
         listview.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new MsgAdapter1.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new MsgAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(View view, int pos1, int pos2) {
-                // Shows only the two positions reported by the adapter.
-                Toast.makeText(MsgActivity.this, pos1 + " , " + pos2, Toast.LENGTH_SHORT).show();
+            public void OnItemClick(View view, int position, int part) {
+                // Shows only the position and the clicked part reported by the adapter.
+                Toast.makeText(MsgActivity.this, position + " , " + part, Toast.LENGTH_SHORT).show();
             }
         });
 

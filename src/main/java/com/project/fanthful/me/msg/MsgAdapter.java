@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * 我的消息列表：标题、时间和内容。点击标题行回调 (位置, 0)，点击内容回调 (位置, 1)。
  */
-public class MsgAdapter1 extends BaseAdapter {
+public class MsgAdapter extends BaseAdapter {
 
     private LayoutInflater layoutInflater;
     private List<MsgResponse.DataEntity.MsgEntity> list;
     private OnItemClickListener listener;
 
-    public MsgAdapter1(Context context, List<MsgResponse.DataEntity.MsgEntity> list) {
+    public MsgAdapter(Context context, List<MsgResponse.DataEntity.MsgEntity> list) {
         this.list = list;
         this.layoutInflater = LayoutInflater.from(context);
     }
@@ -90,6 +90,6 @@ public class MsgAdapter1 extends BaseAdapter {
     }
 
     public interface OnItemClickListener {
-        void OnItemClick(View view, int pos1, int pos2);
+        void OnItemClick(View view, int position, int part);
     }
 }
