@@ -120,8 +120,8 @@ public class AboutUsActivity extends BaseActivity {
                 break;
             case R.id.ll_feedback:
                 //意见反馈
-                Intent intent2 = new Intent(this, FeedBackActivity.class);
-                startActivity(intent2);
+                Intent feedbackIntent = new Intent(this, FeedBackActivity.class);
+                startActivity(feedbackIntent);
 
                 break;
             case R.id.ll_version:
@@ -138,14 +138,14 @@ public class AboutUsActivity extends BaseActivity {
                 jumpToWeChatProfileInfo();
                 break;
             case R.id.web_url:
-                Intent intent3 = new Intent(this, HelpCenterActivity.class);
-                intent3.putExtra("html_url", "http://www.company.example");
-                startActivity(intent3);
+                Intent siteIntent = new Intent(this, HelpCenterActivity.class);
+                siteIntent.putExtra("html_url", "http://www.company.example");
+                startActivity(siteIntent);
                 break;
             case R.id.web_url_rule:
-                Intent intent4 = new Intent(this, HelpCenterActivity.class);
-                intent4.putExtra("html_url", H5UrlsManager.getInstance().getUrlServiceinfo());
-                startActivity(intent4);
+                Intent ruleIntent = new Intent(this, HelpCenterActivity.class);
+                ruleIntent.putExtra("html_url", H5UrlsManager.getInstance().getUrlServiceinfo());
+                startActivity(ruleIntent);
                 break;
         }
     }
