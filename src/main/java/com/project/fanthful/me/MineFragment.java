@@ -431,18 +431,18 @@ public class MineFragment extends BaseFragment {
         @Override
         public void create(SwipeMenu menu) {
             // create "delete" item
-            SwipeMenuItem openItem3 = new SwipeMenuItem(getActivity());
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
             // set item background
-            openItem3.setBackground(getActivity().getResources().getDrawable(R.drawable.menu_1_bg));
+            deleteItem.setBackground(getActivity().getResources().getDrawable(R.drawable.menu_1_bg));
             // set item width
-            openItem3.setWidth(DisplayUtil.dip2px(getActivity(), 69));
+            deleteItem.setWidth(DisplayUtil.dip2px(getActivity(), 69));
             // set item title
-            openItem3.setTitle("删\n除");
+            deleteItem.setTitle("删\n除");
             // set item title fontsize
-            openItem3.setTitleSize(16);
+            deleteItem.setTitleSize(16);
             // set item title font color
-            openItem3.setTitleColor(Color.WHITE);
-            menu.addMenuItem(openItem3);
+            deleteItem.setTitleColor(Color.WHITE);
+            menu.addMenuItem(deleteItem);
         }
     };
 
