@@ -35,7 +35,7 @@ public class EditNumberActivity extends BaseActivity {
     public static final int EDIT_PHONE_NUM=100;
     public static final int EDIT_EMAIL_NUM=101;
 
-    private int current_edit_type=100;//100为修改手机号，101为修改邮箱
+    private int current_edit_type=EDIT_PHONE_NUM;//100为修改手机号，101为修改邮箱
 
     private UserInfoResponse.DataEntity.MyinfoEntity userInfo;
 
@@ -46,7 +46,7 @@ public class EditNumberActivity extends BaseActivity {
         ButterKnife.inject(this);
         // A missing extra defaults to 100, the phone mode. Any value other than 100 or 101 leaves
         // the labels unset, and the confirm button does nothing.
-        current_edit_type= getIntent().getIntExtra("edit_type",100);
+        current_edit_type= getIntent().getIntExtra("edit_type",EDIT_PHONE_NUM);
         // userInfo is read in initTitle and onClick, so it must be non-null here.
         userInfo= UserDataManeger.getInstance().getUserInfo();
 
