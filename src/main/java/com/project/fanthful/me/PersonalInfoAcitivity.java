@@ -143,9 +143,8 @@ public class PersonalInfoAcitivity extends BaseActivity {
                 startActivity(aboutusIntent);
                 break;
             case R.id.ll_evaluatesoft:
-                String mAddress = "market://details?id=" + getPackageName();
                 Intent marketIntent = new Intent("android.intent.action.VIEW");
-                marketIntent.setData(Uri.parse(mAddress));
+                marketIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
                 try {
                     startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
