@@ -269,7 +269,7 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener,
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == mViewYear) {
             try {
-                mYear = (String) mViewYearAdapter.getItemText(mViewYear
+                mYear = mViewYearAdapter.getItemText(mViewYear
                         .getCurrentItem());
                 initMonth();
                 // A new year resets the month wheel to index 0, so days are rebuilt for month 1 to
@@ -282,9 +282,9 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener,
             try {
                 // The year is read again because a month change can come before any year change,
                 // while mYear is still null.
-                mYear = (String) mViewYearAdapter.getItemText(mViewYear
+                mYear = mViewYearAdapter.getItemText(mViewYear
                         .getCurrentItem());
-                mMonth = (String) mViewMonthAdapter.getItemText(mViewMonth
+                mMonth = mViewMonthAdapter.getItemText(mViewMonth
                         .getCurrentItem());
                 initDay(Integer.parseInt(mYear), Integer.parseInt(mMonth));
             } catch (Exception e) {
@@ -298,11 +298,11 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener,
      */
     private void showSelectResult() {
         try {
-            mYear = (String) mViewYearAdapter
+            mYear = mViewYearAdapter
                     .getItemText(mViewYear.getCurrentItem());
-            mMonth = (String) mViewMonthAdapter
+            mMonth = mViewMonthAdapter
                     .getItemText(mViewMonth.getCurrentItem());
-            mDay = (String) mViewDayAdapter
+            mDay = mViewDayAdapter
                     .getItemText(mViewDay.getCurrentItem());
 
         } catch (Exception e) {
