@@ -39,6 +39,7 @@ import com.project.fanthful.view.goodsviewdetailview.CollapsibleTextView;
 import com.project.fanthful.view.goodsviewdetailview.RelativeGoodsAdapter;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -268,7 +269,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         if (checkIfHasNoSizeAndColor()) {
                             // Quantity is fixed at "1", and the size name is empty because there
                             // is no size to pick.
-                            mListener.addCart(product.getProductLibraryId(), "1", (product.getSizeOrColor()), "");
+                            mListener.addCart(product.getProductLibraryId(), "1", product.getSizeOrColor(), "");
                         } else {
                             // The pop-up gets the badge's current text as the cart count.
                             PopUpWindowUtils.showShoppingPopUpWindow(shopping_cart_rel, tv_cart_count.getText().toString().trim(), product, GoodsDetailActivity.this, mListener);
@@ -513,14 +514,14 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void initBanner(List<String> paths) {
-        bannerItemGoodsImg.setBannerStyle(1);
+        bannerItemGoodsImg.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         GlideImageLoader imageLoader = new GlideImageLoader();
         imageLoader.setDefaultDrawableId(R.drawable.loaded);
         bannerItemGoodsImg.setImageLoader(imageLoader);
         bannerItemGoodsImg.setImages(paths);
         bannerItemGoodsImg.setBannerAnimation(Transformer.Default);
         bannerItemGoodsImg.isAutoPlay(false);
-        bannerItemGoodsImg.setIndicatorGravity(5);
+        bannerItemGoodsImg.setIndicatorGravity(BannerConfig.LEFT);
 
         // Started before the click listener is set. A click arrives only after the user taps, so
         // the order does not matter here.
