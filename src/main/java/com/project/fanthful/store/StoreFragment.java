@@ -192,7 +192,7 @@ public class StoreFragment extends BaseFragment {
         String token = UserDataManeger.getInstance().getUserToken();
         // currentPage is sent both as-is and plus one. With currentPage 2 the request carries "2"
         // and "3".
-        GoodRequest.getGoodList(token, "" + getProType(), "1", "",
+        GoodRequest.getGoodList(token, getProType(), "1", "",
                 "", "" + currentPage, pageSize, "" + (currentPage + 1), getSortType(), null, new MDBaseResponseCallBack<GoodListResponse>() {
                     @Override
                     public void onError(Exception e) {
@@ -469,9 +469,9 @@ public class StoreFragment extends BaseFragment {
         });
     }
 
-    private void initActiveImg(final List<HomeResponse.DataEntity.BannerListEntity> list1) {
+    private void initActiveImg(final List<HomeResponse.DataEntity.BannerListEntity> list) {
         // Like the theme images, both activity images need two entries.
-        if (list1 == null || list1.size() <= 1) {
+        if (list == null || list.size() <= 1) {
             imgActiveOne.setVisibility(View.GONE);
             imgActiveTwo.setVisibility(View.GONE);
             return;
@@ -480,30 +480,30 @@ public class StoreFragment extends BaseFragment {
             imgActiveTwo.setVisibility(View.VISIBLE);
         }
         //活动图片
-        if (TextUtils.isEmpty(list1.get(0).getBannerImg())) {
+        if (TextUtils.isEmpty(list.get(0).getBannerImg())) {
             imgActiveOne.setImageResource(R.drawable.home_banner);
         } else {
-            Picasso.with(baseActivity).load(list1.get(0).getBannerImg()).placeholder(R.drawable.home_banner)
+            Picasso.with(baseActivity).load(list.get(0).getBannerImg()).placeholder(R.drawable.home_banner)
                     .into(
                             imgActiveOne);
         }
-        if (TextUtils.isEmpty(list1.get(1).getBannerImg())) {
+        if (TextUtils.isEmpty(list.get(1).getBannerImg())) {
             imgActiveTwo.setImageResource(R.drawable.home_banner);
         } else {
-            Picasso.with(baseActivity).load(list1.get(1).getBannerImg()).placeholder(R.drawable.home_banner)
+            Picasso.with(baseActivity).load(list.get(1).getBannerImg()).placeholder(R.drawable.home_banner)
                     .into(
                             imgActiveTwo);
         }
         imgActiveOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goNextPageFromBanner(list1.get(0));
+                goNextPageFromBanner(list.get(0));
             }
         });
         imgActiveTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goNextPageFromBanner(list1.get(1));
+                goNextPageFromBanner(list.get(1));
             }
         });
     }
