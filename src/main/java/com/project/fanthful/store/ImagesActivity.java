@@ -139,8 +139,7 @@ public class ImagesActivity extends Activity {
                 // them into 0..max-1. With max 3, position 4 gives 1 and position -1 gives 2. An
                 // empty list makes max zero, and the modulo then throws ArithmeticException.
                 int max = mListData.size();
-                int b = (max + position % max) % max;
-                mCurrentPosition = b;
+                mCurrentPosition = (max + position % max) % max;
                 switchPoint(mCurrentPosition);
             }
 
@@ -180,7 +179,7 @@ public class ImagesActivity extends Activity {
             int max = mListObj.size();
             // This uses the same wrap as onPageSelected, so the page and the dot agree on the
             // index.
-            int b = (max + position % max) % max;
+            int index = (max + position % max) % max;
             View convertView = LayoutInflater.from(mActivity).inflate(R.layout.viewpager_images, null);
             final PhotoView view = (PhotoView) convertView.findViewById(R.id.photoview);
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -193,12 +192,12 @@ public class ImagesActivity extends Activity {
             switch (mActivity.mType) {
                 case TYPE_STRING:
                     //String
-                    url = (String) mListObj.get(b);
+                    url = (String) mListObj.get(index);
                     break;
                 case TYPE_ITEM_IMAGE:
                     //ImageItem
-                    url = ((ImageItem) mListObj.get(b)).getPath();
-                    path = ((ImageItem) mListObj.get(b)).path;
+                    url = ((ImageItem) mListObj.get(index)).getPath();
+                    path = ((ImageItem) mListObj.get(index)).path;
                     break;
             }
 
