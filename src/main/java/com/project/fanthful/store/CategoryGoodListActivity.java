@@ -24,8 +24,7 @@ public class CategoryGoodListActivity extends AbGoodsListActivity{
     private String goodCount;
     @Override
     protected void initTitle(MyTitle title) {
-        final String str = getIntent().getStringExtra("title");
-        title.setTitleName(str);
+        title.setTitleName(getIntent().getStringExtra("title"));
         title.setBackButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

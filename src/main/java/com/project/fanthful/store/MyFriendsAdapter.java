@@ -117,8 +117,7 @@ public class MyFriendsAdapter extends BaseAdapter {
             return "";
         }
         Float aFloat = Float.parseFloat(level);
-        String s = aFloat.intValue() + "";
-        return s;
+        return aFloat.intValue() + "";
     }
 
     class ViewHolder {
