@@ -126,7 +126,7 @@ public class RelateProListActivity extends BaseActivity {
     protected void sendRequest() {
         String proId = getIntent().getStringExtra("proId");
         // Arguments: zero-based page, page size, then page plus one.
-        GoodRequest.getrelateProList(proId, "" + currentPage, "" + pageSize, "" + (currentPage + 1), new MDBaseResponseCallBack<RelateGoodsListResponse>() {
+        GoodRequest.getrelateProList(proId, "" + currentPage, pageSize, "" + (currentPage + 1), new MDBaseResponseCallBack<RelateGoodsListResponse>() {
             @Override
             public void onError(Exception e) {
                 // A failed later page is asked for again on the next load-more.
