@@ -1,8 +1,8 @@
 package com.project.fanthful.store;
 
 /**
- * Callback receiving a type string when OK is clicked.
+ * Callback receiving the chosen friend's id when OK is clicked.
  */
 public interface onOkClickListener {
-    void onclickOk(String type);
+    void onclickOk(String friendId);
 }
