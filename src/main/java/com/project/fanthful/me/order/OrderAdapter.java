@@ -43,7 +43,7 @@ public class OrderAdapter extends BaseAdapter {
          * The second argument is the order's row index and the third is the goods row's index
          * inside that order, as passed at the call below.
          */
-        void OnItemClick(View view, int postiton, int position);
+        void OnItemClick(View view, int orderPosition, int goodsPosition);
     }
 
     /**
@@ -70,34 +70,34 @@ public class OrderAdapter extends BaseAdapter {
         return list.size();
     }
 
-    public Object getItem(int paramInt) {
-        return list.get(paramInt);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         // Rows are recycled, so each bind below must set every text, visibility and listener
         // again, or a row keeps the previous order's state.
         ViewHolder viewHolder = null;
-        if (paramView == null) {
-            paramView = layoutInflater.inflate(R.layout.item_order, null);
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(R.layout.item_order, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.orderNumber = ((TextView) paramView.findViewById(R.id.orderNumber));
-            viewHolder.orderStatus = ((TextView) paramView.findViewById(R.id.orderStatus));
-            viewHolder.curentListview = ((NoScroolListView) paramView.findViewById(R.id.curentListview));
-            viewHolder.viewSendLog = ((TextView) paramView.findViewById(R.id.view_send_log));
-            viewHolder.confirmReceive = ((TextView) paramView.findViewById(R.id.confirm_receive));
-            viewHolder.goPay = ((TextView) paramView.findViewById(R.id.go_pay));
-            viewHolder.order_detail_layout = (LinearLayout) paramView.findViewById(R.id.ll_detail_layout);
-            viewHolder.ll_bottom = (LinearLayout) paramView.findViewById(R.id.ll_bottom);
-            paramView.setTag(viewHolder);
+            viewHolder.orderNumber = ((TextView) convertView.findViewById(R.id.orderNumber));
+            viewHolder.orderStatus = ((TextView) convertView.findViewById(R.id.orderStatus));
+            viewHolder.curentListview = ((NoScroolListView) convertView.findViewById(R.id.curentListview));
+            viewHolder.viewSendLog = ((TextView) convertView.findViewById(R.id.view_send_log));
+            viewHolder.confirmReceive = ((TextView) convertView.findViewById(R.id.confirm_receive));
+            viewHolder.goPay = ((TextView) convertView.findViewById(R.id.go_pay));
+            viewHolder.order_detail_layout = (LinearLayout) convertView.findViewById(R.id.ll_detail_layout);
+            viewHolder.ll_bottom = (LinearLayout) convertView.findViewById(R.id.ll_bottom);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) paramView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
         //初始化数据
@@ -233,7 +233,7 @@ public class OrderAdapter extends BaseAdapter {
             }
         });
 
-        return paramView;
+        return convertView;
     }
 
     /**
@@ -261,15 +261,15 @@ public class OrderAdapter extends BaseAdapter {
         // network toast.
         OrderRequest.confirmSave(orderId, new MDBaseResponseCallBack<BaseResponse>() {
             @Override
-            public void onError(Exception paramException) {
+            public void onError(Exception e) {
                context.hideWaitDialog();
                ToastUtils.showShort(context.getString(R.string.error_internet));
             }
 
             @Override
-            public void onResponse(BaseResponse paramBaseResponse) {
+            public void onResponse(BaseResponse response) {
                 context.hideWaitDialog();
-                if (paramBaseResponse != null && "1".equals(paramBaseResponse.getStatus())) {
+                if (response != null && "1".equals(response.getStatus())) {
                     ToastUtils.showShort("收货成功");
                 } else {
                     ToastUtils.showShort(context.getString(R.string.error_data));

@@ -40,31 +40,31 @@ public class OrderGoodsAdapter extends BaseAdapter {
         return list.size();
     }
 
-    public Object getItem(int paramInt) {
-        return list.get(paramInt);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (paramView == null) {
-            paramView = layoutInflater.inflate(R.layout.item_order_goods, null);
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(R.layout.item_order_goods, null);
             viewHolder = new ViewHolder();
-            viewHolder.goodImg = ((ImageView) paramView.findViewById(R.id.goodImg));
-            viewHolder.goodName = ((TextView) paramView.findViewById(R.id.goodName));
-            viewHolder.tv_isPutSale= ((TextView) paramView.findViewById(R.id.tv_isPutSale));
-            viewHolder.goodPrice = ((TextView) paramView.findViewById(R.id.goodPrice));
-            viewHolder.goodContent = ((TextView) paramView.findViewById(R.id.goodContent));
-            viewHolder.goodColor = ((TextView) paramView.findViewById(R.id.goodColor));
-            viewHolder.goodCount = ((TextView) paramView.findViewById(R.id.goodCount));
-            viewHolder.goodPriceLast = ((TextView) paramView.findViewById(R.id.goodPriceLast));
-            paramView.setTag(viewHolder);
+            viewHolder.goodImg = ((ImageView) convertView.findViewById(R.id.goodImg));
+            viewHolder.goodName = ((TextView) convertView.findViewById(R.id.goodName));
+            viewHolder.tv_isPutSale= ((TextView) convertView.findViewById(R.id.tv_isPutSale));
+            viewHolder.goodPrice = ((TextView) convertView.findViewById(R.id.goodPrice));
+            viewHolder.goodContent = ((TextView) convertView.findViewById(R.id.goodContent));
+            viewHolder.goodColor = ((TextView) convertView.findViewById(R.id.goodColor));
+            viewHolder.goodCount = ((TextView) convertView.findViewById(R.id.goodCount));
+            viewHolder.goodPriceLast = ((TextView) convertView.findViewById(R.id.goodPriceLast));
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) paramView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
         // Strike-through is added to the paint's own flags, and this is applied on every bind.
@@ -118,7 +118,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
           viewHolder.tv_isPutSale.setVisibility(View.VISIBLE);
       }
 
-        return paramView;
+        return convertView;
     }
 
     class ViewHolder{
