@@ -103,11 +103,11 @@ public class OrderActivity extends BaseActivity {
         mListView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OrderAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(View view, int pos1, int pos2) {
+            public void OnItemClick(View view, int orderPosition, int goodsPosition) {
                 //订单详情
                 Intent intent = new Intent(OrderActivity.this, OrderDetailActivity.class);
-                // pos1 indexes the activity's list. pos2 is not used here.
-                intent.putExtra("orderId", list.get(pos1).getOrderId() + "");
+                // orderPosition indexes the activity's list. goodsPosition is not used here.
+                intent.putExtra("orderId", list.get(orderPosition).getOrderId() + "");
                 startActivity(intent);
             }
         });
@@ -208,13 +208,13 @@ public class OrderActivity extends BaseActivity {
 
     private void initData() {
         objectList = new ArrayList<FilterItemModel>();
-        objectList.add(new FilterItemModel("未付款", 1, false));
-        objectList.add(new FilterItemModel("待发货", 2, false));
-        objectList.add(new FilterItemModel("待收货", 3, false));
-        objectList.add(new FilterItemModel("已收货", 4, false));
-        objectList.add(new FilterItemModel("交易完成", 5, false));
-        objectList.add(new FilterItemModel("交易关闭", 6, false));
-        objectList.add(new FilterItemModel("全部", 7, true));
+        objectList.add(new FilterItemModel("未付款", NO_PAY, false));
+        objectList.add(new FilterItemModel("待发货", NO_SEND, false));
+        objectList.add(new FilterItemModel("待收货", NO_RECEIVE, false));
+        objectList.add(new FilterItemModel("已收货", HAVE_RECEIVE, false));
+        objectList.add(new FilterItemModel("交易完成", HAVE_DONE, false));
+        objectList.add(new FilterItemModel("交易关闭", DEAL_CLOSE, false));
+        objectList.add(new FilterItemModel("全部", ALL_ORDER, true));
         // For types 1 to 7, exactly one entry ends up selected. For any other value, none is
         // selected.
         for (int i = 0; i < objectList.size(); i++) {
@@ -226,16 +226,16 @@ public class OrderActivity extends BaseActivity {
         }
         // Only types 1 to 4 write their name into the filter label. Other types keep the label's
         // existing text.
-        if (orderType == 1) {
+        if (orderType == NO_PAY) {
             objectList.get(0).setSelect(true);
             filterOrder.setText(objectList.get(0).getName());
-        } else if (orderType == 2) {
+        } else if (orderType == NO_SEND) {
             objectList.get(1).setSelect(true);
             filterOrder.setText(objectList.get(1).getName());
-        } else if (orderType == 3) {
+        } else if (orderType == NO_RECEIVE) {
             objectList.get(2).setSelect(true);
             filterOrder.setText(objectList.get(2).getName());
-        } else if (orderType == 4) {
+        } else if (orderType == HAVE_RECEIVE) {
             objectList.get(3).setSelect(true);
             filterOrder.setText(objectList.get(3).getName());
         }
