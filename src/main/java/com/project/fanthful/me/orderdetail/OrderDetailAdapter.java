@@ -241,116 +241,116 @@ public class OrderDetailAdapter extends BaseAdapter {
      * #1D1D1D; every later status is drawn in #A8602C. Any order status other than 2, 3 or 4 hides
      * the label.
      */
-    private void showProStatus(int i, TextView viewHolder, String proStatus) {
-        viewHolder.setText("");
+    private void showProStatus(int i, TextView statusView, String proStatus) {
+        statusView.setText("");
         // Order status 2 only offers refund states, since goods have not been shipped.
         if (orderStatus.equals("2")) {
             if (proStatus.equals("2")) {
-                viewHolder.setText("申请退款");
-                viewHolder.setTextColor(Color.parseColor("#1D1D1D"));
+                statusView.setText("申请退款");
+                statusView.setTextColor(Color.parseColor("#1D1D1D"));
             } else if (proStatus.equals("5")) {
-                viewHolder.setText("买家申请退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("买家申请退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("10")) {
-                viewHolder.setText("商家拒绝退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("商家拒绝退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("11")) {
-                viewHolder.setText("商家同意退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("商家同意退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("12")) {
-                viewHolder.setText("退款成功");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退款成功");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("13")) {
-                viewHolder.setText("退款取消");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退款取消");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
         } else if (orderStatus.equals("3")) {
             if (proStatus.equals("3")) {
-                viewHolder.setText("申请退货");
-                viewHolder.setTextColor(Color.parseColor("#1D1D1D"));
+                statusView.setText("申请退货");
+                statusView.setTextColor(Color.parseColor("#1D1D1D"));
             } else if (proStatus.equals("5")) {
-                viewHolder.setText("商家处理退货申请");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("商家处理退货申请");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("6")) {
-                viewHolder.setText("不同意退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("不同意退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("7")) {
-                viewHolder.setText("商家同意退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("商家同意退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("8")) {
-                viewHolder.setText("已退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("已退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("9")) {
-                viewHolder.setText("确认退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("确认退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
             //退款
             else if(proStatus.equals("10")) {
-                viewHolder.setText("不同意退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("不同意退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }else if(proStatus.equals("11")) {
-                viewHolder.setText("待退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("待退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }else if(proStatus.equals("12")) {
-                viewHolder.setText("退款成功");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退款成功");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }else if(proStatus.equals("13")) {
-                viewHolder.setText("退款取消");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退款取消");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
             else if(proStatus.equals("14")) {
-                viewHolder.setText("填写退货物流超时 ");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("填写退货物流超时 ");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
             else if(proStatus.equals("15")) {
-                viewHolder.setText("退货超时");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退货超时");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
 
         } else if(orderStatus.equals("4")) {
             if (proStatus.equals("4")) {
-                viewHolder.setText("申请退货");
-                viewHolder.setTextColor(Color.parseColor("#1D1D1D"));
+                statusView.setText("申请退货");
+                statusView.setTextColor(Color.parseColor("#1D1D1D"));
             } else if (proStatus.equals("5")) {
-                viewHolder.setText("商家处理退货申请");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("商家处理退货申请");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("6")) {
-                viewHolder.setText("不同意退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("不同意退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("7")) {
-                viewHolder.setText("商家同意退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("商家同意退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("8")) {
-                viewHolder.setText("已退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("已退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             } else if (proStatus.equals("9")) {
-                viewHolder.setText("确认退货");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("确认退货");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
             //退款
             else if(proStatus.equals("10")) {
-                viewHolder.setText("不同意退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("不同意退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }else if(proStatus.equals("11")) {
-                viewHolder.setText("待退款");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("待退款");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }else if(proStatus.equals("12")) {
-                viewHolder.setText("退款成功");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退款成功");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }else if(proStatus.equals("13")) {
-                viewHolder.setText("退款取消");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退款取消");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
             else if(proStatus.equals("14")) {
-                viewHolder.setText("填写退货物流超时 ");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("填写退货物流超时 ");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
             else if(proStatus.equals("15")) {
-                viewHolder.setText("退货超时");
-                viewHolder.setTextColor(Color.parseColor("#A8602C"));
+                statusView.setText("退货超时");
+                statusView.setTextColor(Color.parseColor("#A8602C"));
             }
         } else {
-            viewHolder.setVisibility(View.GONE);
+            statusView.setVisibility(View.GONE);
         }
     }
 
