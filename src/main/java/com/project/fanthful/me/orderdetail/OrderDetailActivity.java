@@ -365,11 +365,9 @@ public class OrderDetailActivity extends BaseActivity {
      * converted back to a double unrounded, so any display rounding is left to the caller.
      */
     private double getSubPrice(double price, double discountPrice) {
-        BigDecimal zero = new BigDecimal(0);
         BigDecimal price1 = new BigDecimal(price);
         BigDecimal discountPrice1 = new BigDecimal(discountPrice);
-        BigDecimal subtract = price1.subtract(discountPrice1);
-        return subtract.doubleValue();
+        return price1.subtract(discountPrice1).doubleValue();
     }
 
     //取消订单
