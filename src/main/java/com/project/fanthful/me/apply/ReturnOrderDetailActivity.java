@@ -195,14 +195,14 @@ public class ReturnOrderDetailActivity extends BaseActivity {
      * every status. The page is redrawn in place on every onResume, so each branch sets every
      * block explicitly. A block left alone keeps its state from the previous load.
      */
-    private void updatePageByStauts(ReturnOrderDetailResponse data) {
-        final OrderReturnModel response = data.getData();
-        String status = response == null ? null : response.getReturnStatus();
+    private void updatePageByStauts(ReturnOrderDetailResponse response) {
+        final OrderReturnModel returnModel = response.getData();
+        String status = returnModel == null ? null : returnModel.getReturnStatus();
         Log.e("status", "status = " + status);
-        String type = response == null ? null : response.getRefundType();
+        String type = returnModel == null ? null : returnModel.getRefundType();
         // A blank status or type means the state cannot be shown, so the screen closes instead of
         // rendering a partial layout.
-        if (StringUtils.isBlank(status) || StringUtils.isBlank(type) || response == null) {
+        if (StringUtils.isBlank(status) || StringUtils.isBlank(type) || returnModel == null) {
             ToastUtils.showShort("退单状态异常");
             finish();
             return;
@@ -226,7 +226,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtnForTwo.setVisibility(View.GONE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("填写申请时间: " + response.getSubmitTime());
+                tvReturnForOne.setText("填写申请时间: " + returnModel.getSubmitTime());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtn.setVisibility(View.INVISIBLE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("拒绝退款说明: " + response.getExplain());
+                tvReturnForOne.setText("拒绝退款说明: " + returnModel.getExplain());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
 
             } else if (status.equals("11")) {  // 退单成功
                 orderImgStatus.setImageResource(R.drawable.order_return_icon4);
-                returnMoneyApplySuccessTime.setText(response.getReturnSuccessTime());
+                returnMoneyApplySuccessTime.setText(returnModel.getReturnSuccessTime());
                 llBtn.setVisibility(View.INVISIBLE);
 
                 llReturnForOne.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
 
                 llReturnForOne.setVisibility(View.GONE);
                 llReturnForAgree.setVisibility(View.VISIBLE);
-                returnMoneyApplySuccessTime.setText(response.getReturnSuccessTime());
+                returnMoneyApplySuccessTime.setText(returnModel.getReturnSuccessTime());
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
                 llReturnMoneySuccess.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                         Intent it = new Intent(ReturnOrderDetailActivity.this, EditLogisticalActivity.class);
                         // The whole model is sent as an extra under "returnModel", so
                         // OrderReturnModel has to stay a type an intent extra can carry.
-                        it.putExtra("returnModel",response);
+                        it.putExtra("returnModel",returnModel);
                         startActivity(it);
                     }
                 });
@@ -315,10 +315,10 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llReturnForOne.setVisibility(View.GONE);
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.VISIBLE);
-                returnDateForReturnGood.setText(response.getReturnProTimeIntroduce());
-                returnAddrForReturnGood.setText(response.getReturnAddress());
-                returnPhoneForReturnGood.setText(response.getPhone());
-                returnReceiveForReturnGood.setText(response.getReceive());
+                returnDateForReturnGood.setText(returnModel.getReturnProTimeIntroduce());
+                returnAddrForReturnGood.setText(returnModel.getReturnAddress());
+                returnPhoneForReturnGood.setText(returnModel.getPhone());
+                returnReceiveForReturnGood.setText(returnModel.getReceive());
 
                 llReturnForEms.setVisibility(View.GONE);
                 llReturnMoneySuccess.setVisibility(View.GONE);
@@ -338,10 +338,10 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.VISIBLE);
-                returnDateForReturnGood2.setText(response.getReturnProTimeIntroduce());
-                returnEmsForReturnGood.setText(response.getReturnCompany());
-                returnEmsNumForReturnGood.setText(response.getLogisticsCode());
-                returnDateForReturnGoodEditEms.setText(response.getSubmitTime());
+                returnDateForReturnGood2.setText(returnModel.getReturnProTimeIntroduce());
+                returnEmsForReturnGood.setText(returnModel.getReturnCompany());
+                returnEmsNumForReturnGood.setText(returnModel.getLogisticsCode());
+                returnDateForReturnGoodEditEms.setText(returnModel.getSubmitTime());
 
                 llReturnMoneySuccess.setVisibility(View.GONE);
                 llReturnMoneySuccessTime.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtn.setVisibility(View.INVISIBLE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("拒绝退货说明: " + response.getExplain());
+                tvReturnForOne.setText("拒绝退货说明: " + returnModel.getExplain());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtn.setVisibility(View.INVISIBLE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("拒绝退货说明: " + response.getExplain());
+                tvReturnForOne.setText("拒绝退货说明: " + returnModel.getExplain());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         Intent it = new Intent(ReturnOrderDetailActivity.this, EditLogisticalActivity.class);
-                        it.putExtra("returnModel",response);
+                        it.putExtra("returnModel",returnModel);
                         startActivity(it);
                     }
                 });
@@ -393,10 +393,10 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llReturnForOne.setVisibility(View.GONE);
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.VISIBLE);
-                returnDateForReturnGood.setText(response.getReturnProTimeIntroduce());
-                returnAddrForReturnGood.setText(response.getReturnAddress());
-                returnPhoneForReturnGood.setText(response.getPhone());
-                returnReceiveForReturnGood.setText(response.getReceive());
+                returnDateForReturnGood.setText(returnModel.getReturnProTimeIntroduce());
+                returnAddrForReturnGood.setText(returnModel.getReturnAddress());
+                returnPhoneForReturnGood.setText(returnModel.getPhone());
+                returnReceiveForReturnGood.setText(returnModel.getReceive());
 
                 llReturnForEms.setVisibility(View.GONE);
                 llReturnMoneySuccess.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtn.setVisibility(View.INVISIBLE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("退货关闭原因: " + response.getExplain());
+                tvReturnForOne.setText("退货关闭原因: " + returnModel.getExplain());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtnForTwo.setVisibility(View.GONE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("填写申请时间: " + response.getSubmitTime());
+                tvReturnForOne.setText("填写申请时间: " + returnModel.getSubmitTime());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
 
                 llReturnForOne.setVisibility(View.GONE);
                 llReturnForAgree.setVisibility(View.VISIBLE);
-                returnMoneyApplySuccessTime.setText(response.getReturnSuccessTime());
+                returnMoneyApplySuccessTime.setText(returnModel.getReturnSuccessTime());
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
                 llReturnMoneySuccess.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 llBtn.setVisibility(View.INVISIBLE);
 
                 llReturnForOne.setVisibility(View.VISIBLE);
-                tvReturnForOne.setText("退货关闭原因: " + response.getExplain());
+                tvReturnForOne.setText("退货关闭原因: " + returnModel.getExplain());
                 llReturnForAgree.setVisibility(View.GONE);
                 llReturnForEditLogical.setVisibility(View.GONE);
                 llReturnForEms.setVisibility(View.GONE);
@@ -485,23 +485,23 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         }
         // These fields are filled for every status, including statuses with no branch above. For
         // those, block visibility stays as it was.
-        tvReturnMoneySuccess.setText(response.getAmount());
+        tvReturnMoneySuccess.setText(returnModel.getAmount());
         // Runs after every branch, so for status "8" the submit time set above is replaced with
         // getReturnProTime().
-        returnDateForReturnGoodEditEms.setText(response.getReturnProTime());
-        orderTvStatus.setText(response.getTitle());
+        returnDateForReturnGoodEditEms.setText(returnModel.getReturnProTime());
+        orderTvStatus.setText(returnModel.getTitle());
         // The amount is shown as received with "元" appended, e.g. "12.50" becomes "12.50元". No
         // formatting or rounding happens here.
-        returnMoney.setText(response.getAmount() + "元");
-        returnReason.setText(response.getReturnReason());
+        returnMoney.setText(returnModel.getAmount() + "元");
+        returnReason.setText(returnModel.getReturnReason());
         // Blank content shows "未说明" instead of an empty line.
-        if (StringUtils.isNotBlank(response.getReturnContent())) {
-            returnContent.setText(response.getReturnContent());
+        if (StringUtils.isNotBlank(returnModel.getReturnContent())) {
+            returnContent.setText(returnModel.getReturnContent());
         } else {
             returnContent.setText("未说明");
         }
 
-        List<String> imgList = response.getImgLink();
+        List<String> imgList = returnModel.getImgLink();
         // A null or empty list hides both the title and the list, so the adapter is only built for
         // a non-empty list.
         if (imgList != null && imgList.size() != 0) {
@@ -557,9 +557,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
             // Passing false lets the item take the list's layout params without attaching it;
             // RecyclerView adds it itself.
             View v = LayoutInflater.from(ReturnOrderDetailActivity.this).inflate(R.layout.list_item_image, viewGroup, false);
-            ImageViewHolder imageViewHolder = new ImageViewHolder(v);
-
-            return imageViewHolder;
+            return new ImageViewHolder(v);
         }
 
         @Override
