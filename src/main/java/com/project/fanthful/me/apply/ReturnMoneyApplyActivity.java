@@ -89,11 +89,11 @@ public class ReturnMoneyApplyActivity extends BaseActivity {
 
         // BigDecimal sum. For example, total 99.5 plus DiscountDis 10 gives realMoney 109.5, shown
         // as "¥109.5". tvEmsMoney shows DiscountDis alone.
-        BigDecimal b1 = new BigDecimal(product.getTotalPrice());
-        BigDecimal b2 = new BigDecimal(DiscountDis);
-        BigDecimal b3 = b1.add(b2);
+        BigDecimal totalPrice = new BigDecimal(product.getTotalPrice());
+        BigDecimal discountPrice = new BigDecimal(DiscountDis);
+        BigDecimal amount = totalPrice.add(discountPrice);
 
-        realMoney = b3.doubleValue();
+        realMoney = amount.doubleValue();
 
         tvProMoney.setText("¥" + realMoney);
         tvEmsMoney.setText("¥" + DiscountDis);
