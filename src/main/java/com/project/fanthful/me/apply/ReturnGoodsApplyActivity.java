@@ -282,7 +282,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -303,7 +303,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
             // current selImageList.
             setImageVisibility();
             //预览图片返回
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
@@ -338,7 +338,7 @@ public class ReturnGoodsApplyActivity extends BaseActivity implements ImagePicke
     public void onItemClick(View view, int position) {
         switch (position) {
             // A position equal to IMAGE_ITEM_ADD opens the picker again. Any other position opens
-            // the preview at that index, and its edits come back as result 1005.
+            // the preview at that index, and its edits come back with ImagePicker.RESULT_CODE_BACK.
             case IMAGE_ITEM_ADD:
                 ImagePicker.getInstance().setSelectLimit(maxImgCount);
                 Intent intent = new Intent(ReturnGoodsApplyActivity.this, ImageGridActivity.class);
