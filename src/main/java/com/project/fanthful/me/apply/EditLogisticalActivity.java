@@ -66,9 +66,9 @@ public class EditLogisticalActivity extends BaseActivity {
     @InjectView(R.id.img_scan)
     ImageView imgScan;
 
-    private List<String> reasonList = new ArrayList<>();
+    private List<String> companyList = new ArrayList<>();
     /**
-     * Index into reasonList of the chosen courier. -1 means none is chosen, and submitting is
+     * Index into companyList of the chosen courier. -1 means none is chosen, and submitting is
      * refused until a row is picked.
      */
     private int selection = -1;
@@ -200,24 +200,24 @@ public class EditLogisticalActivity extends BaseActivity {
         }
         // Cleared first so reopening does not duplicate rows. Order matters: the submitted company
         // id is index + 1, so the entry at index 1 is sent as "2".
-        reasonList.clear();
-        reasonList.add("宅急送");
-        reasonList.add("顺丰");
-        reasonList.add("EMS");
-        reasonList.add("申通E物流");
-        reasonList.add("圆通快递");
-        reasonList.add("中通快递");
-        reasonList.add("韵达快递");
-        reasonList.add("天天快递");
+        companyList.clear();
+        companyList.add("宅急送");
+        companyList.add("顺丰");
+        companyList.add("EMS");
+        companyList.add("申通E物流");
+        companyList.add("圆通快递");
+        companyList.add("中通快递");
+        companyList.add("韵达快递");
+        companyList.add("天天快递");
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_select_return_goods_reason, null);
         NoScroolListView lv = (NoScroolListView) layout.findViewById(R.id.reason_lv);
-        ReasonAdapter reasonAdapter = new ReasonAdapter();
-        lv.setAdapter(reasonAdapter);
+        CompanyAdapter companyAdapter = new CompanyAdapter();
+        lv.setAdapter(companyAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selection = position;
-                etTvEmsCompany.setText(reasonList.get(position));
+                etTvEmsCompany.setText(companyList.get(position));
                 popupWindow.dismiss();
             }
         });
@@ -239,12 +239,12 @@ public class EditLogisticalActivity extends BaseActivity {
 
 
     /**
-     * The adapter serves rows from reasonList. getItem returns the position, not the name.
+     * The adapter serves rows from companyList. getItem returns the position, not the name.
      */
-    class ReasonAdapter extends BaseAdapter {
+    class CompanyAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return reasonList.size();
+            return companyList.size();
         }
 
         @Override
@@ -262,7 +262,7 @@ public class EditLogisticalActivity extends BaseActivity {
             // A new view is built for every row and convertView is ignored. This is acceptable for
             // this short list.
             TextView textView = new TextView(EditLogisticalActivity.this);
-            textView.setText(reasonList.get(position));
+            textView.setText(companyList.get(position));
             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(EditLogisticalActivity.this,48));
             textView.setLayoutParams(layoutParams);
