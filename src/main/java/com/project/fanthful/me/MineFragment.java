@@ -487,27 +487,27 @@ public class MineFragment extends BaseFragment {
                 // The order_type extra selects the list OrderActivity shows. It is 7 from myOrder,
                 // 1 from ll_willpay, 2 from ll_willsend, 3 from ll_willreceive and 4 from
                 // ll_received.
-                intentAllOrder.putExtra("order_type", 7);
+                intentAllOrder.putExtra("order_type", OrderActivity.ALL_ORDER);
                 startActivity(intentAllOrder);
                 break;
             case R.id.ll_willpay:
                 Intent intentWillpay = new Intent(getActivity(), OrderActivity.class);
-                intentWillpay.putExtra("order_type", 1);
+                intentWillpay.putExtra("order_type", OrderActivity.NO_PAY);
                 startActivity(intentWillpay);
                 break;
             case R.id.ll_willsend:
                 Intent intentWillsend = new Intent(getActivity(), OrderActivity.class);
-                intentWillsend.putExtra("order_type", 2);
+                intentWillsend.putExtra("order_type", OrderActivity.NO_SEND);
                 startActivity(intentWillsend);
                 break;
             case R.id.ll_willreceive:
                 Intent intentWillreceive = new Intent(getActivity(), OrderActivity.class);
-                intentWillreceive.putExtra("order_type", 3);
+                intentWillreceive.putExtra("order_type", OrderActivity.NO_RECEIVE);
                 startActivity(intentWillreceive);
                 break;
             case R.id.ll_received:
                 Intent intentReceived = new Intent(getActivity(), OrderActivity.class);
-                intentReceived.putExtra("order_type", 4);
+                intentReceived.putExtra("order_type", OrderActivity.HAVE_RECEIVE);
                 startActivity(intentReceived);
                 break;
         }
