@@ -79,15 +79,15 @@ public class MainActivity extends BaseActivity {
      * shows the toast.
      */
     private long clickTime = 0; // 记录第一次点击的时间
-    private static final String fragmentTag1 = "StoreFragment";
-    private static final String fragmentTag2 = "CategoryFragment";
-    private static final String fragmentTag3 = "ShoppingCartFragment";
-    private static final String fragmentTag4 = "MineFragment";
+    private static final String STORE_FRAGMENT_TAG = "StoreFragment";
+    private static final String CATEGORY_FRAGMENT_TAG = "CategoryFragment";
+    private static final String CART_FRAGMENT_TAG = "ShoppingCartFragment";
+    private static final String MINE_FRAGMENT_TAG = "MineFragment";
     /**
      * findFragmentByTag compares the whole string, so every lookup of this fragment must use this
      * constant, trailing space included.
      */
-    private static final String fragmentTag5 = "PlanetFragment ";
+    private static final String PLANET_FRAGMENT_TAG = "PlanetFragment ";
 
     public MainActivity() {
         fragmentList = new ArrayList<Fragment>();
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
             mStoreFragment = new StoreFragment();
             // commitAllowingStateLoss does not throw if state was already saved, but such a
             // transaction can be lost on restore.
-            getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mStoreFragment, fragmentTag1).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mStoreFragment, STORE_FRAGMENT_TAG).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction().show(mStoreFragment).commitAllowingStateLoss();
 
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
                 hideAllFragment();
                 if (mStoreFragment == null) {
                     mStoreFragment = new StoreFragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mStoreFragment, fragmentTag1).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mStoreFragment, STORE_FRAGMENT_TAG).commitAllowingStateLoss();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(mStoreFragment).commitAllowingStateLoss();
                 }
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
                 hideAllFragment();
                 if (mCategoryFragment == null) {
                     mCategoryFragment = new CategoryFragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mCategoryFragment, fragmentTag2).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mCategoryFragment, CATEGORY_FRAGMENT_TAG).commitAllowingStateLoss();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(mCategoryFragment).commitAllowingStateLoss();
 
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
                     hideAllFragment();
                     if (mShoppingCartFragment == null) {
                         mShoppingCartFragment = new ShoppingCartFragment();
-                        getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mShoppingCartFragment, fragmentTag3).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mShoppingCartFragment, CART_FRAGMENT_TAG).commitAllowingStateLoss();
                     } else {
                         getSupportFragmentManager().beginTransaction().show(mShoppingCartFragment).commitAllowingStateLoss();
                         // An existing cart fragment reloads its data each time it is shown again.
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
                     hideAllFragment();
                     if (mMineFragment == null) {
                         mMineFragment = new MineFragment();
-                        getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mMineFragment, fragmentTag4).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mMineFragment, MINE_FRAGMENT_TAG).commitAllowingStateLoss();
                     } else {
                         getSupportFragmentManager().beginTransaction().show(mMineFragment).commitAllowingStateLoss();
                     }
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                     hideAllFragment();
                     if (mPlanetFragment == null) {
                         mPlanetFragment = new PlanetFragment();
-                        getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mPlanetFragment, fragmentTag5).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mPlanetFragment, PLANET_FRAGMENT_TAG).commitAllowingStateLoss();
                     } else {
                         getSupportFragmentManager().beginTransaction().show(mPlanetFragment).commitAllowingStateLoss();
                     }
@@ -328,11 +328,11 @@ public class MainActivity extends BaseActivity {
      * gives null.
      */
     private void findFragments() {
-        mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
-        mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
-        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
-        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag4);
-        mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag5);
+        mStoreFragment = (StoreFragment) getSupportFragmentManager().findFragmentByTag(STORE_FRAGMENT_TAG);
+        mCategoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(CATEGORY_FRAGMENT_TAG);
+        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(CART_FRAGMENT_TAG);
+        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MINE_FRAGMENT_TAG);
+        mPlanetFragment = (PlanetFragment) getSupportFragmentManager().findFragmentByTag(PLANET_FRAGMENT_TAG);
     }
 
     /**
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (mShoppingCartFragment == null) {
-            mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag3);
+            mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(CART_FRAGMENT_TAG);
         }
         if (mShoppingCartFragment != null && UserDataManeger.getInstance().checkIslogin(MainActivity.this)) {
             mShoppingCartFragment.sendRequest();
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity {
             hideAllFragment();
             if (mShoppingCartFragment == null) {
                 mShoppingCartFragment = new ShoppingCartFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mShoppingCartFragment, fragmentTag3).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(R.id.contentFramlayout, mShoppingCartFragment, CART_FRAGMENT_TAG).commitAllowingStateLoss();
             } else {
                 getSupportFragmentManager().beginTransaction().show(mShoppingCartFragment).commitAllowingStateLoss();
                 mShoppingCartFragment.sendRequest();
