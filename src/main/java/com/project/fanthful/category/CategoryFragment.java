@@ -15,7 +15,6 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.project.fanthful.GlideImageLoader;
 import com.project.fanthful.R;
 import com.project.fanthful.category.categorylist.GridChildCategoryAdapter;
 import com.project.fanthful.category.categorylist.GridChildTopicAdapter;
@@ -27,6 +26,7 @@ import com.project.fanthful.search.SearchActivity;
 import com.project.fanthful.utils.ToastUtils;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -128,10 +128,8 @@ public class CategoryFragment extends BaseFragment {
      * 初始化轮播图相关
      */
     private void initBanner(List<String> showBannerList) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
-        GlideImageLoader glideImageLoader = new GlideImageLoader();
-        glideImageLoader.setDefaultDrawableId(R.drawable.classify_bg_c);
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -156,7 +154,7 @@ public class CategoryFragment extends BaseFragment {
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(1500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
@@ -222,8 +220,8 @@ public class CategoryFragment extends BaseFragment {
     }
 
     //二级分类
-    private void sendRequestSmallCategory(final String ClassID, final String type) {
-        CategoryRequest.getSmallCategory(ClassID, type, new MDBaseResponseCallBack<SmallCategoryResponse>() {
+    private void sendRequestSmallCategory(final String classId, final String type) {
+        CategoryRequest.getSmallCategory(classId, type, new MDBaseResponseCallBack<SmallCategoryResponse>() {
             @Override
             public void onError(Exception e) {
                 // A reply that arrives after onDestroy reset the views is dropped.
@@ -250,7 +248,7 @@ public class CategoryFragment extends BaseFragment {
                     //品牌
                     if (type.equals("1")) {
 
-                        mCategoryAdapter = new GridChildCategoryAdapter(type, getActivity(), getSubClassificationList(ClassID, response.getData()), currentBigCategoryList);
+                        mCategoryAdapter = new GridChildCategoryAdapter(type, getActivity(), getSubClassificationList(classId, response.getData()), currentBigCategoryList);
 
                         lvChildCategory.setAdapter(mCategoryAdapter);
 
@@ -259,7 +257,7 @@ public class CategoryFragment extends BaseFragment {
 
                         //主题分类
                     } else {
-                        mChidTopicAdapter = new GridChildTopicAdapter(type, ClassID, getActivity(), getSubClassificationList(ClassID, response.getData()), currentBigCategoryList);
+                        mChidTopicAdapter = new GridChildTopicAdapter(type, classId, getActivity(), getSubClassificationList(classId, response.getData()), currentBigCategoryList);
                         lvChildTopic.setAdapter(mChidTopicAdapter);
 
                         lvChildTopic.setVisibility(View.VISIBLE);
@@ -270,7 +268,7 @@ public class CategoryFragment extends BaseFragment {
 
 
                     //广告栏
-                    path.add(getBannerUrl(ClassID, response.getData()));
+                    path.add(getBannerUrl(classId, response.getData()));
                     initBanner(path);
 
                 } else {
@@ -307,18 +305,18 @@ public class CategoryFragment extends BaseFragment {
 
 
         int len = themeTypeList.size();
-        SmallCategoryResponse.DataEntity.SubListEntiry getSubEntity = null;
+        SmallCategoryResponse.DataEntity.SubListEntiry matchedEntity = null;
 
         for (int i = 0; i < len; i++) {
 
             if (classId.equals(themeTypeList.get(i).getClassID())) {
-                getSubEntity = themeTypeList.get(i);
+                matchedEntity = themeTypeList.get(i);
             }
         }
 
 
         //获取广告栏URl
-        dataUrl = getSubEntity == null ? "" : getSubEntity.getAppImg();
+        dataUrl = matchedEntity == null ? "" : matchedEntity.getAppImg();
 
 
         return dataUrl;
@@ -348,7 +346,7 @@ public class CategoryFragment extends BaseFragment {
         }
 
         int len = themeTypeList.size();
-        SmallCategoryResponse.DataEntity.SubListEntiry getSubEntity = null;
+        SmallCategoryResponse.DataEntity.SubListEntiry matchedEntity = null;
 
         //遍历每一个themeType
         for (int i = 0; i < len; i++) {
@@ -357,18 +355,18 @@ public class CategoryFragment extends BaseFragment {
 
             // 选择某一类比如搞笑主题类
             if (classId.equals(subList.getClassID())) {
-                getSubEntity = subList;
+                matchedEntity = subList;
             }
         }
 
 
-        if (getSubEntity == null) {
+        if (matchedEntity == null) {
             return subClassificationList;
         }
 
         //获取ThemeTypeSonListBean
 
-        List<SmallCategoryResponse.DataEntity.SubListEntiry.ThemeTypeSonListBean> themeTypeSonList = getSubEntity.getThemeTypeSonList();
+        List<SmallCategoryResponse.DataEntity.SubListEntiry.ThemeTypeSonListBean> themeTypeSonList = matchedEntity.getThemeTypeSonList();
         if (themeTypeSonList == null) {
             return subClassificationList;
         }

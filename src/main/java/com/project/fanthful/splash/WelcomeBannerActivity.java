@@ -11,6 +11,7 @@ import com.project.fanthful.R;
 import com.project.fanthful.login.LoginActivity;
 import com.project.fanthful.login.RegisterActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import torvebex.md.com.mylibrary.BaseActivity;
 
@@ -38,7 +39,7 @@ public class WelcomeBannerActivity extends BaseActivity {
         GlideImageLoader glideImageLoader=new GlideImageLoader();
         glideImageLoader.setDefaultDrawableId(R.drawable.bg_white);
         banner.setImageLoader(glideImageLoader);
-        banner.setBannerStyle(0);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         banner.setImages(imgs);
         banner.setBannerAnimation(MyPageTransformer.class);
         banner.isAutoPlay(true);
