@@ -38,10 +38,10 @@ public class WelcomeLoginActivity extends BaseActivity {
     TextView login;
     @InjectView(R.id.img)
     ImageView img;
-    private AlphaAnimation alphaAnimation;
-    private AlphaAnimation alphaAnimation2;
-    private AlphaAnimation alphaAnimation3;
-    private AlphaAnimation alphaAnimation4;
+    private AlphaAnimation firstFadeOut;
+    private AlphaAnimation firstFadeIn;
+    private AlphaAnimation secondFadeOut;
+    private AlphaAnimation secondFadeIn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,19 +61,19 @@ public class WelcomeLoginActivity extends BaseActivity {
 
         // Fade-outs stop at 0.1 alpha and fade-ins start from 0.1, so each image switch happens on
         // a dimmed view.
-        alphaAnimation = new AlphaAnimation(1, 0.1f);
-        alphaAnimation.setDuration(2000);
+        firstFadeOut = new AlphaAnimation(1, 0.1f);
+        firstFadeOut.setDuration(2000);
 
-        alphaAnimation2=new AlphaAnimation(0.1f,1);;
-        alphaAnimation2.setDuration(2000);
+        firstFadeIn=new AlphaAnimation(0.1f,1);
+        firstFadeIn.setDuration(2000);
 
-        alphaAnimation3 = new AlphaAnimation(1, 0.1f);
-        alphaAnimation3.setDuration(2000);
+        secondFadeOut = new AlphaAnimation(1, 0.1f);
+        secondFadeOut.setDuration(2000);
 
-        alphaAnimation4=new AlphaAnimation(0.1f,1);;
-        alphaAnimation4.setDuration(2000);
+        secondFadeIn=new AlphaAnimation(0.1f,1);
+        secondFadeIn.setDuration(2000);
 
-        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+        firstFadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -90,12 +90,12 @@ public class WelcomeLoginActivity extends BaseActivity {
                 // The image is replaced only after the fade-out has ended, so the switch happens
                 // while the view is dim.
                 img.setImageResource(R.drawable.pic_2);
-                img.setAnimation(alphaAnimation2);
-                alphaAnimation2.start();
+                img.setAnimation(firstFadeIn);
+                firstFadeIn.start();
             }
         });
 
-        alphaAnimation2.setAnimationListener(new Animation.AnimationListener() {
+        firstFadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -108,14 +108,14 @@ public class WelcomeLoginActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                img.setAnimation(alphaAnimation3);
+                img.setAnimation(secondFadeOut);
                 // The offset holds pic_2 at full opacity for 2000 ms before it starts fading.
-                alphaAnimation3.setStartOffset(2000);
-                alphaAnimation3.start();
+                secondFadeOut.setStartOffset(2000);
+                secondFadeOut.start();
             }
         });
 
-        alphaAnimation3.setAnimationListener(new Animation.AnimationListener() {
+        secondFadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -129,13 +129,13 @@ public class WelcomeLoginActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 img.setImageResource(R.drawable.pic_3);
-                img.setAnimation(alphaAnimation4);
-                alphaAnimation4.start();
+                img.setAnimation(secondFadeIn);
+                secondFadeIn.start();
 
             }
         });
 
-        alphaAnimation4.setAnimationListener(new Animation.AnimationListener() {
+        secondFadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -154,28 +154,25 @@ public class WelcomeLoginActivity extends BaseActivity {
         });
         // The first picture comes from the layout. The 2000 ms offset shows it fully for 2 s
         // before the first fade.
-        img.setAnimation(alphaAnimation);
-        alphaAnimation.setStartOffset(2000);
-        alphaAnimation.start();
+        img.setAnimation(firstFadeOut);
+        firstFadeOut.setStartOffset(2000);
+        firstFadeOut.start();
     }
 
     @OnClick({R.id.regist, R.id.startshop, R.id.login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.regist:
-                Intent intent2 = new Intent(this, RegisterActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.startshop:
-                Intent intent3 = new Intent(this, MainActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, MainActivity.class));
                 // Started before clearing, so once the registered welcome activities close, back
                 // from MainActivity does not return here.
                 ActivityManageUtils.getInstance().clearAll();
                 break;
             case R.id.login:
-                Intent intent4 = new Intent(this, LoginActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, LoginActivity.class));
                 break;
         }
     }
