@@ -25,9 +25,9 @@ public class ActivityLogo extends BaseActivity {
     private static final String TAG = "ActivityLogo";
 
     /**
-     * 导航编辑界面
+     * 启动页
      */
-    private SplashFragment mNavigateEditorFragment;
+    private SplashFragment mSplashFragment;
 
     @SuppressLint("InlinedApi")
     @Override
@@ -77,7 +77,7 @@ public class ActivityLogo extends BaseActivity {
     }
     protected void initView() {
 
-        mNavigateEditorFragment = new SplashFragment();
+        mSplashFragment = new SplashFragment();
 
     }
 
@@ -89,9 +89,9 @@ public class ActivityLogo extends BaseActivity {
         }
         FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.fragment_editor,
-                    mNavigateEditorFragment,
+                    mSplashFragment,
                     "NavigateEditorFragment");
-            ft.show(mNavigateEditorFragment);
+            ft.show(mSplashFragment);
         // Allows the commit even after state has been saved, at the cost of losing this add on
         // restore.
         ft.commitAllowingStateLoss();
