@@ -75,8 +75,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         if(!pwd.equals(pwd_re)){
             ToastUtils.showShort("两次密码输入不一致，请重新输入");
         }else {
-            // Despite the name, isMobileNO checks the password rule described at that method.
-            if(!isMobileNO(pwd)){
+            // isValidPwd checks the password rule described at that method.
+            if(!isValidPwd(pwd)){
                 ToastUtils.showShort("请输入正确的密码格式");
             }else {
                 commit(pwd);
@@ -111,11 +111,11 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         });
     }
     // 密码为6-20位，且不能全为数字、全为字母或全为符号
-    public boolean isMobileNO(String mobiles) {
+    public boolean isValidPwd(String pwd) {
         // Length counts characters. For example, "abc123" and "a!b@c#" pass; "123456", "abcdef"
         // and "!!!!!!" fail each lookahead; "ab1" fails the 6-20 length.
         Pattern p =Pattern.compile("^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$).{6,20}$");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(pwd);
         return m.matches();
     }
 }
