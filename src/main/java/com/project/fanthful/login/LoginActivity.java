@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login() {
-        String username = nameEt.getText().toString().trim();
-        String pwd = pwdEt.getText().toString().trim();
+        final String username = nameEt.getText().toString().trim();
+        final String pwd = pwdEt.getText().toString().trim();
         if (TextUtils.isEmpty(username)) {
             ToastUtils.showShort("账号不能为空");
             nameEt.requestFocus();
@@ -140,10 +140,8 @@ public class LoginActivity extends BaseActivity {
             pwdEt.setHintTextColor(Color.parseColor("#5b5a5a"));
 
             showWaitDialog();
-            final String finalUserName = username;
-            final String finalPwd = pwd;
             final boolean check = chose.isChecked();
-            LoginRequest.getInstance().login(new LoginRequestInfoModel(finalUserName, finalPwd),
+            LoginRequest.getInstance().login(new LoginRequestInfoModel(username, pwd),
                     new MDBaseResponseCallBack<LoginResponse>() {
 
                 @Override
@@ -159,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                     hideWaitDialog();
                     if (response != null && response.getStatus().equals("1")) {
                         if (check) {
-                            UserDataManeger.getInstance().saveUserNameAndPwd(check, finalUserName, finalPwd);
+                            UserDataManeger.getInstance().saveUserNameAndPwd(check, username, pwd);
                         }else{
                             UserDataManeger.getInstance().saveUserNameAndPwd(check, "", "");
                         }

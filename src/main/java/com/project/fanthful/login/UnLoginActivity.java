@@ -108,7 +108,7 @@ public class UnLoginActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+		public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
 
 			String uid = map.get("uid");
 			String name = map.get("name");
@@ -155,14 +155,14 @@ public class UnLoginActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+		public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
 			//错误信息
 			hideWaitDialog();
 			Toast.makeText(getApplicationContext(), "失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 		@Override
-		public void onCancel(SHARE_MEDIA share_media, int i) {
+		public void onCancel(SHARE_MEDIA share_media, int action) {
 			//取消
 			hideWaitDialog();
 			Toast.makeText(getApplicationContext(), "取消了", Toast.LENGTH_LONG).show();
