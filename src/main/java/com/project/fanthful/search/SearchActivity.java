@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -140,12 +141,12 @@ public class SearchActivity extends BaseActivity {
     private void initSearchEt() {
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int before, int s) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int s) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -165,10 +166,10 @@ public class SearchActivity extends BaseActivity {
 
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Only editor action code 3 opens results. Returning false leaves the action's
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // Only the search action opens results. Returning false leaves the action's
                 // default handling to the editor.
-                if(i==3){
+                if(actionId==EditorInfo.IME_ACTION_SEARCH){
                     // Blank input is refused as the search button refuses it.
                     if (StringUtils.isBlank(searchEt.getText().toString().trim())) {
                         ToastUtils.showShort(getString(R.string.error_mgs));
@@ -324,7 +325,6 @@ public class SearchActivity extends BaseActivity {
                 // after the request ends.
                 hideWaitDialog();
                 if (null != response && "1".equals(response.getStatus())) {
-                    response.getData().getKeyList();
                     List<GuessYouLikeResponse.DataEntity.KeyListEntity> datas = response.getData().getKeyList();
                     int len = datas.size();
                     // Caps the grid at five entries: with 8 keywords only indexes 0 to 4 are
@@ -421,10 +421,10 @@ public class SearchActivity extends BaseActivity {
         List<KeyWordsResponse.DataEntity.KeyListEntity> datas = new ArrayList<>();
         //从下拉历史中筛选包含关键词的记录
         for (int i = 0; null!=dropdownHistory&&i < dropdownHistory.size(); i++) {
-            String lit = dropdownHistory.get(i);
-            if (null != lit && lit.contains(key)) {
+            String historyKey = dropdownHistory.get(i);
+            if (null != historyKey && historyKey.contains(key)) {
                 KeyWordsResponse.DataEntity.KeyListEntity dataEntity = new KeyWordsResponse.DataEntity.KeyListEntity();
-                dataEntity.setProName(lit);
+                dataEntity.setProName(historyKey);
                 datas.add(dataEntity);
                 // The check runs after adding, so at most six matches are collected.
                 if (datas.size() > 5) {
