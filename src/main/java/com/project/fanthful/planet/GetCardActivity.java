@@ -80,7 +80,7 @@ public class GetCardActivity extends BaseActivity {
         currentLength = currentValue / 10;
         progressBar.setProgress(currentLength);
         //每次增加的值
-        final int speed = (int) (getValue / 100);
+        final int speed = getValue / 100;
         //设置进度条进度，每10毫秒递增一次
         new Thread(new Runnable() {
             @Override
@@ -92,7 +92,7 @@ public class GetCardActivity extends BaseActivity {
                         Message message = mHandler.obtainMessage();
                         // what carries the total added so far, not the step, so each message sets
                         // an absolute value.
-                        message.what = (int) speed * i;
+                        message.what = speed * i;
                         mHandler.sendMessage(message);
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
@@ -110,12 +110,10 @@ public class GetCardActivity extends BaseActivity {
         public void handleMessage(android.os.Message msg) {
             // Example: currentLength 20 and what 300 give 20 + 30 = 50. The % 100 keeps the value
             // within 0..99.
-            int pregress = (int) (currentLength + (msg.what / 10)) % 100;
-            Log.e("handleMessage", pregress + "");
-            progressBar.setProgress(pregress);
+            int progress = (currentLength + (msg.what / 10)) % 100;
+            Log.e("handleMessage", progress + "");
+            progressBar.setProgress(progress);
         }
-
-        ;
     };
 
 
