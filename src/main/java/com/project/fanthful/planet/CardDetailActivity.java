@@ -17,7 +17,6 @@ import com.android.sohu.sdk.common.toolbox.StringUtils;
 import com.bumptech.glide.Glide;
 import com.project.fanthful.MainActivity;
 import com.project.fanthful.R;
-import com.project.fanthful.manager.UserDataManeger;
 import com.project.fanthful.model.EventBusMsgModel;
 import com.project.fanthful.network.Response.FriendCenterResponse;
 import com.project.fanthful.network.Response.FriendListResponse;
@@ -218,16 +217,13 @@ public class CardDetailActivity extends BaseActivity{
      */
     private void equipZheng(final FriendCenterResponse.DataEntity.VerifyListEntity data) {
         showWaitDialog();
-        UserDataManeger.getInstance().getUserToken();
-        String isCompose;
+        final String isEquip;
         if (data.getIsEquip().equals("1")) {
-            isCompose = "0";
+            isEquip = "0";
         } else {
-            isCompose = "1";
+            isEquip = "1";
         }
-        // Final copy so the anonymous callback can store the value it sent.
-        final String finalIsCompose = isCompose;
-        FriendRequest.equipZheng(data.getVerifyId(), isCompose, new MDBaseResponseCallBack<BaseResponse>() {
+        FriendRequest.equipZheng(data.getVerifyId(), isEquip, new MDBaseResponseCallBack<BaseResponse>() {
             @Override
             public void onError(Exception e) {
                 hideWaitDialog();
@@ -241,7 +237,7 @@ public class CardDetailActivity extends BaseActivity{
                 // arrives.
                 if (response != null && response.getStatus().equals("1")) {
                     ToastUtils.showShort(getString(R.string.success_edit));
-                    data.setIsEquip(finalIsCompose);
+                    data.setIsEquip(isEquip);
                     if (data.getIsEquip().equals("1")) {
                         card_zheng_equip.setVisibility(View.VISIBLE);
                         btnGetCard.setText("解除装备");
@@ -278,7 +274,6 @@ public class CardDetailActivity extends BaseActivity{
 
     private void requestFriends() {
         showWaitDialog();
-        UserDataManeger.getInstance().getUserToken();
         FriendRequest.requestFriendList(new MDBaseResponseCallBack<FriendListResponse>() {
             @Override
             public void onError(Exception e) {
@@ -309,10 +304,9 @@ public class CardDetailActivity extends BaseActivity{
      * toasts and closes the screen. Any other status, or a null response, shows the generic data
      * error.
      */
-    private void sendThisCardToFriend(String FriendId,final String cardId) {
+    private void sendThisCardToFriend(String friendId,final String cardId) {
         showWaitDialog();
-        UserDataManeger.getInstance().getUserToken();
-        FriendRequest.sendCardToFriend(FriendId,cardId, new MDBaseResponseCallBack<BaseResponse>() {
+        FriendRequest.sendCardToFriend(friendId,cardId, new MDBaseResponseCallBack<BaseResponse>() {
             @Override
             public void onError(Exception e) {
                 hideWaitDialog();
