@@ -30,7 +30,6 @@ public class FriendCardsViewPagerAdapter extends FragmentPagerAdapter {
         if (size % 6 == 0) {
             for (int i = 0; i < size / 6; i++) {
                 Bundle bundle = new Bundle();
-                CardFragment fragment = new CardFragment();
                 List<FriendCenterResponse.DataEntity.VerifyListEntity.CardListEntity> list = new ArrayList<>();
                 // Copying gives each page its own list rather than a view backed by mList.
                 list.addAll(mList.subList(i * 6, 6 * (i + 1)));
@@ -41,7 +40,6 @@ public class FriendCardsViewPagerAdapter extends FragmentPagerAdapter {
         } else {
             for (int i = 0; i < size / 6 + 1; i++) {
                 Bundle bundle = new Bundle();
-                CardFragment fragment = new CardFragment();
                 try {
                     List<FriendCenterResponse.DataEntity.VerifyListEntity.CardListEntity> list = new ArrayList<>();
                     // On the last, partial page the end index passes size, so subList throws. The

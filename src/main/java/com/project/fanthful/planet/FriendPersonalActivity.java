@@ -251,8 +251,8 @@ public class FriendPersonalActivity extends BaseActivity {
             // Progress is experience over experience plus NextLevelexperi, as a percent: 30 and 70
             // give 0.3, so 30. Both strings must parse as numbers. 0 over 0 gives NaN, which the
             // int cast turns into 0.
-            double v = Double.parseDouble(response.getData().getMyInfo().getExperience()) / (Double.parseDouble(response.getData().getMyInfo().getNextLevelexperi()) + Double.parseDouble(response.getData().getMyInfo().getExperience()));
-            progressBar.setProgress((int) (v * 100));
+            double ratio = Double.parseDouble(response.getData().getMyInfo().getExperience()) / (Double.parseDouble(response.getData().getMyInfo().getNextLevelexperi()) + Double.parseDouble(response.getData().getMyInfo().getExperience()));
+            progressBar.setProgress((int) (ratio * 100));
         } else {
             llEmptyZheng.setVisibility(View.VISIBLE);
             friendzheng.setVisibility(View.GONE);

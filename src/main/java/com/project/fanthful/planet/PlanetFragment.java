@@ -261,7 +261,7 @@ public class PlanetFragment extends BaseFragment {
                 mZhengCardRecyclerviewAdapter.clearData();
             }
             mZhengCardRecyclerviewAdapter.addData(response.getData().getVerifyList());
-            FriendCenterResponse.DataEntity.VerifyListEntity mVerifyListEntity = response.getData().getVerifyList().get(currentVertifyPos);
+            FriendCenterResponse.DataEntity.VerifyListEntity verifyListEntity = response.getData().getVerifyList().get(currentVertifyPos);
             friendZhengCard.setPageSize(6).setGridItemClickListener(new GridItemClickListener() {
                 @Override
                 public void click(int pos, int position) {
@@ -273,7 +273,7 @@ public class PlanetFragment extends BaseFragment {
                 }
             }).init(currentVertify.getCardList(), true);
             // The button state follows the reselected entry, not the one shown before the reload.
-            updateBtnCompose(mVerifyListEntity);
+            updateBtnCompose(verifyListEntity);
         } else {
             llEmptyZheng.setVisibility(View.VISIBLE);
             friendzheng.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class PlanetFragment extends BaseFragment {
      * If isCompose is "1", the button shows as composed and is disabled. Otherwise it is enabled
      * only when no card has isHave "0", that is when every card is held.
      */
-    private void updateBtnCompose(FriendCenterResponse.DataEntity.VerifyListEntity mVerifyListEntity) {
-        if (mVerifyListEntity.getIsCompose().equals("1")) {
+    private void updateBtnCompose(FriendCenterResponse.DataEntity.VerifyListEntity verifyListEntity) {
+        if (verifyListEntity.getIsCompose().equals("1")) {
             btnCompose.setText(getString(R.string.composed));
             btnCompose.setBackgroundColor(getResources().getColor(R.color.transparent));
             btnCompose.setTextColor(Color.parseColor("#DEBD8C"));
@@ -298,13 +298,13 @@ public class PlanetFragment extends BaseFragment {
             btnCompose.setTextColor(Color.parseColor("#FFE4DA"));
             // With a null or empty card list, the clickable state and background stay as the
             // previous entry left them. Only the text and colour change.
-            if (mVerifyListEntity.getCardList() == null || mVerifyListEntity.getCardList().size() == 0) {
+            if (verifyListEntity.getCardList() == null || verifyListEntity.getCardList().size() == 0) {
                 return;
             } else {
                 boolean isAllow = true;
-                for (int i = 0; i < mVerifyListEntity.getCardList().size(); i++) {
+                for (int i = 0; i < verifyListEntity.getCardList().size(); i++) {
                     // A single card with isHave "0" (not held) is enough to disable composing.
-                    if (mVerifyListEntity.getCardList().get(i).getIsHave().equals("0")) {
+                    if (verifyListEntity.getCardList().get(i).getIsHave().equals("0")) {
                         isAllow = false;
                         break;
                     }
@@ -320,11 +320,11 @@ public class PlanetFragment extends BaseFragment {
         }
     }
 
-    private void composeZheng(FriendCenterResponse.DataEntity.VerifyListEntity mVerifyListEntity) {
+    private void composeZheng(FriendCenterResponse.DataEntity.VerifyListEntity verifyListEntity) {
         // A null entry does nothing, and no wait dialog is shown.
-        if (mVerifyListEntity != null) {
+        if (verifyListEntity != null) {
             baseActivity.showWaitDialog();
-            FriendRequest.composeZheng(mVerifyListEntity.getVerifyId(), new MDBaseResponseCallBack<BaseResponse>() {
+            FriendRequest.composeZheng(verifyListEntity.getVerifyId(), new MDBaseResponseCallBack<BaseResponse>() {
                 @Override
                 public void onError(Exception e) {
                     // A reply that arrives after onDestroyView reset the views is dropped.
