@@ -65,10 +65,8 @@ public class DownloadDialog extends Dialog {
     }
 
     private void initDialogHeight() {
-        WindowManager m = activity.getWindowManager();
-        m.getDefaultDisplay();
-        WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        getWindow().setAttributes(p);     //设置生效
+        WindowManager.LayoutParams params = getWindow().getAttributes();  //获取对话框当前的参数值
+        getWindow().setAttributes(params);     //设置生效
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.project.fanthful.update;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.View;
@@ -62,14 +63,14 @@ public class UpdateDialog extends Dialog {
     }
 
     private void initDialogHeight() {
-        WindowManager m = activity.getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-        WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
+        WindowManager windowManager = activity.getWindowManager();
+        Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
+        WindowManager.LayoutParams params = getWindow().getAttributes();  //获取对话框当前的参数值
         // For example, a display 1920 px high gives a dialog 1152 px high.
-        p.height = (int) (d.getHeight() * 0.6);   //高度设置为屏幕的0.6
-        getWindow().setAttributes(p);     //设置生效
-        // A colour of 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        params.height = (int) (display.getHeight() * 0.6);   //高度设置为屏幕的0.6
+        getWindow().setAttributes(params);     //设置生效
+        // A transparent background, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
