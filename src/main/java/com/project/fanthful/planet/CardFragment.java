@@ -21,7 +21,6 @@ import com.project.fanthful.network.Response.FriendCenterResponse;
 
 import torvebex.md.com.mylibrary.BaseFragment;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -150,7 +149,7 @@ public class CardFragment extends BaseFragment {
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), CardDetailActivity.class);
                     intent.putExtra("isZheng", false);
-                    intent.putExtra("mCardListEntity", (Serializable) list.get(i));
+                    intent.putExtra("mCardListEntity", list.get(i));
                     getActivity().startActivity(intent);
                 }
             });

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.project.fanthful.R;
 import com.project.fanthful.network.Response.FriendCenterResponse;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -75,9 +74,8 @@ public class FriendCardRecyclerViewAdapter extends RecyclerView.Adapter<FriendCa
             public void onClick(View view) {
                 Intent intent = new Intent(context, CardDetailActivity.class);
                 intent.putExtra("isZheng", false);
-                // The entity must implement Serializable, and the cast is only checked when the
-                // cell is tapped. position is the bind-time position captured by this listener.
-                intent.putExtra("mCardListEntity", (Serializable) list.get(position));
+                // position is the bind-time position captured by this listener.
+                intent.putExtra("mCardListEntity", list.get(position));
                 intent.putExtra("isMine", isMine);
                 context.startActivity(intent);
             }

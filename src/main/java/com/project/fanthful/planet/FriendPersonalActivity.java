@@ -30,7 +30,6 @@ import torvebex.md.com.mylibrary.BaseActivity;
 import torvebex.md.com.mylibrary.okhttp.MDBaseResponseCallBack;
 import torvebex.md.com.mylibrary.views.title.MyTitle;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class FriendPersonalActivity extends BaseActivity {
                         public void click(int pos, int position) {
                             Intent intent = new Intent(FriendPersonalActivity.this, CardDetailActivity.class);
                             intent.putExtra("isZheng", false);
-                            intent.putExtra("mCardListEntity", (Serializable) currentVertify.getCardList().get(position));
+                            intent.putExtra("mCardListEntity", currentVertify.getCardList().get(position));
                             intent.putExtra("isMine", false);
                             startActivity(intent);
                         }
@@ -226,7 +225,7 @@ public class FriendPersonalActivity extends BaseActivity {
                     Log.e("FriendPersonalActivity", "setGridItemClickListener");
                     Intent intent = new Intent(FriendPersonalActivity.this, CardDetailActivity.class);
                     intent.putExtra("isZheng", false);
-                    intent.putExtra("mCardListEntity", (Serializable) currentVertify.getCardList().get(position));
+                    intent.putExtra("mCardListEntity", currentVertify.getCardList().get(position));
                     intent.putExtra("isMine", false);
                     startActivity(intent);
                 }

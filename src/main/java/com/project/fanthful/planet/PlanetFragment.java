@@ -33,7 +33,6 @@ import torvebex.md.com.mylibrary.okhttp.MDBaseResponseCallBack;
 import torvebex.md.com.mylibrary.okhttp.Response.BaseResponse;
 import torvebex.md.com.mylibrary.views.title.MyTitle;
 
-import java.io.Serializable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,7 +130,7 @@ public class PlanetFragment extends BaseFragment {
                             intent.putExtra("isZheng", false);
                             // Reads currentVertify when the click happens, which is the entry
                             // selected at that moment.
-                            intent.putExtra("mCardListEntity", (Serializable) currentVertify.getCardList().get(position));
+                            intent.putExtra("mCardListEntity", currentVertify.getCardList().get(position));
                             intent.putExtra("isMine", true);
                             startActivityForResult(intent, 555);
                         }
@@ -267,7 +266,7 @@ public class PlanetFragment extends BaseFragment {
                 public void click(int pos, int position) {
                     Intent intent = new Intent(getActivity(), CardDetailActivity.class);
                     intent.putExtra("isZheng", false);
-                    intent.putExtra("mCardListEntity", (Serializable) currentVertify.getCardList().get(position));
+                    intent.putExtra("mCardListEntity", currentVertify.getCardList().get(position));
                     intent.putExtra("isMine", true);
                     startActivityForResult(intent, 333);
                 }

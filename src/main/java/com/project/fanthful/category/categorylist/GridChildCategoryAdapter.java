@@ -18,7 +18,6 @@ import com.project.fanthful.store.CategoryGoodListActivity;
 import com.project.fanthful.store.ObjectGoodsListActivity;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,9 +112,7 @@ public class GridChildCategoryAdapter extends BaseAdapter {
                         activity.startActivity(intent);
                     } else if (type.equals("2")) {
                         Intent intent = new Intent(activity, ObjectGoodsListActivity.class);
-                        // This cast throws ClassCastException at click time unless the bean class
-                        // implements Serializable.
-                        intent.putExtra("SubListEntity", (Serializable) list.get(position));
+                        intent.putExtra("SubListEntity", list.get(position));
                         activity.startActivity(intent);
                     }
                 }

@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso;
 
 import torvebex.md.com.mylibrary.utils.DisplayUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +115,7 @@ public class GridChildTopicAdapter extends BaseAdapter {
                         activity.startActivity(intent);
                     } else if (type.equals("2")) {
                         Intent intent = new Intent(activity, ObjectGoodsListActivity.class);
-                        intent.putExtra("SubListEntity", (Serializable) list.get(position));
+                        intent.putExtra("SubListEntity", list.get(position));
                         // When the list is null the extra is left out entirely.
                         if (classificationListEntityList!=null){
                             intent.putExtra("classificationListEntityList", classificationListEntityList);
