@@ -30,7 +30,6 @@ import torvebex.md.com.mylibrary.BaseActivity;
 import torvebex.md.com.mylibrary.okhttp.MDBaseResponseCallBack;
 import torvebex.md.com.mylibrary.views.title.MyTitle;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class FriendPersonalActivity extends BaseActivity {
                         public void click(int pos, int position) {
                             Intent intent = new Intent(FriendPersonalActivity.this, CardDetailActivity.class);
                             intent.putExtra("isZheng", false);
-                            intent.putExtra("mCardListEntity", (Serializable) currentVertify.getCardList().get(position));
+                            intent.putExtra("mCardListEntity", currentVertify.getCardList().get(position));
                             intent.putExtra("isMine", false);
                             startActivity(intent);
                         }
@@ -226,7 +225,7 @@ public class FriendPersonalActivity extends BaseActivity {
                     Log.e("FriendPersonalActivity", "setGridItemClickListener");
                     Intent intent = new Intent(FriendPersonalActivity.this, CardDetailActivity.class);
                     intent.putExtra("isZheng", false);
-                    intent.putExtra("mCardListEntity", (Serializable) currentVertify.getCardList().get(position));
+                    intent.putExtra("mCardListEntity", currentVertify.getCardList().get(position));
                     intent.putExtra("isMine", false);
                     startActivity(intent);
                 }
@@ -251,8 +250,8 @@ public class FriendPersonalActivity extends BaseActivity {
             // Progress is experience over experience plus NextLevelexperi, as a percent: 30 and 70
             // give 0.3, so 30. Both strings must parse as numbers. 0 over 0 gives NaN, which the
             // int cast turns into 0.
-            double v = Double.parseDouble(response.getData().getMyInfo().getExperience()) / (Double.parseDouble(response.getData().getMyInfo().getNextLevelexperi()) + Double.parseDouble(response.getData().getMyInfo().getExperience()));
-            progressBar.setProgress((int) (v * 100));
+            double ratio = Double.parseDouble(response.getData().getMyInfo().getExperience()) / (Double.parseDouble(response.getData().getMyInfo().getNextLevelexperi()) + Double.parseDouble(response.getData().getMyInfo().getExperience()));
+            progressBar.setProgress((int) (ratio * 100));
         } else {
             llEmptyZheng.setVisibility(View.VISIBLE);
             friendzheng.setVisibility(View.GONE);
