@@ -58,9 +58,9 @@ public class FriendRequest extends MDBaseRequest {
         String url = Protocol.HOME_FRIENDLIST;
         // The friend list request sends only the token model, with no search term or paging
         // fields.
-        TokenRequestModel friendRequestModel = new TokenRequestModel();
+        TokenRequestModel tokenRequestModel = new TokenRequestModel();
 
-        String json = getJson(friendRequestModel);
+        String json = getJson(tokenRequestModel);
 
         OkHttpClientManager.postJson(url, json, new OkHttpClientManager.ResultCallback<FriendListResponse>() {
             @Override
