@@ -365,9 +365,9 @@ public class OrderDetailActivity extends BaseActivity {
      * converted back to a double unrounded, so any display rounding is left to the caller.
      */
     private double getSubPrice(double price, double discountPrice) {
-        BigDecimal price1 = new BigDecimal(price);
-        BigDecimal discountPrice1 = new BigDecimal(discountPrice);
-        return price1.subtract(discountPrice1).doubleValue();
+        BigDecimal bigDecimalPrice = new BigDecimal(price);
+        BigDecimal bigDecimalDiscountPrice = new BigDecimal(discountPrice);
+        return bigDecimalPrice.subtract(bigDecimalDiscountPrice).doubleValue();
     }
 
     //取消订单
