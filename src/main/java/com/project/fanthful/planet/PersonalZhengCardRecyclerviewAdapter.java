@@ -45,8 +45,7 @@ public class PersonalZhengCardRecyclerviewAdapter extends RecyclerView.Adapter<P
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zheng_card_personal, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root's XML layout params are not applied.
         // onBindViewHolder sets the shared square params instead.
-        ViewHolder viewHolder = new ViewHolder(layoutInflater.inflate(R.layout.item_goods_grid, null, false));
-        return viewHolder;
+        return new ViewHolder(layoutInflater.inflate(R.layout.item_goods_grid, null, false));
     }
 
     @Override

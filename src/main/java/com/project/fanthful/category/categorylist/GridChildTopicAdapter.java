@@ -137,7 +137,6 @@ public class GridChildTopicAdapter extends BaseAdapter {
     private int getViewWidth() {
         int screenWidth = DisplayUtil.getDisplayWidthPixels(activity);
         int listWidth = (int) (screenWidth * 0.7297297f);
-        int width = (listWidth - DisplayUtil.dip2px(activity, 16.0f)) / 3;
-        return width;
+        return (listWidth - DisplayUtil.dip2px(activity, 16.0f)) / 3;
     }
 }
